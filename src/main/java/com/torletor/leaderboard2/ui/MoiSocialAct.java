@@ -158,7 +158,7 @@ public class MoiSocialAct extends Activity  {
 		if (adapter1 == null) {
 			adapter1 = new MoiListAdapter(MoiSocialAct.this,null);	
 		}
-		Button CloseActBtn = localUIobj.close_button;
+		ImageView CloseActBtn = localUIobj.close_button;
 		CloseActBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

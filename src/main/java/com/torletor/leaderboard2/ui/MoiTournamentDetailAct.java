@@ -109,7 +109,7 @@ public class MoiTournamentDetailAct extends Activity {
 		joinbutton = uiObj.ivbtnjoin;
 		detailtlistvw = uiObj.listView_tourdetail;
 		
-		Button btCloseActTour = uiObj.tour_close_btn;
+		ImageView btCloseActTour = uiObj.tour_close_btn;
 		btCloseActTour.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

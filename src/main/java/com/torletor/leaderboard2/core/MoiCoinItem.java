@@ -1,0 +1,6 @@
+package com.torletor.leaderboard2.core;
+
+public class MoiCoinItem extends MoiListRows {
+
+	private static final long serialVersionUID = 1L;
+}

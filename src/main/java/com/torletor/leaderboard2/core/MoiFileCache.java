@@ -1,0 +1,8 @@
+package com.torletor.leaderboard2.core;
+
+import android.content.Context;
+
+public class MoiFileCache {
+	public MoiFileCache(Context context) {
+	}
+}

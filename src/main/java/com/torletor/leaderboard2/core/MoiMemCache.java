@@ -1,0 +1,4 @@
+package com.torletor.leaderboard2.core;
+
+public class MoiMemCache {
+}

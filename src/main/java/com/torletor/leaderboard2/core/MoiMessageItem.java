@@ -1,0 +1,6 @@
+package com.torletor.leaderboard2.core;
+
+public class MoiMessageItem extends MoiListRows {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,6 @@
+package com.torletor.leaderboard2.ui;
+
+import android.app.Activity;
+
+public class MoiLeaderAccountAct extends Activity {
+}
