@@ -302,7 +302,7 @@ public void submituserDetails()
 	 	 
 	       JSONObject finaljson = new JSONObject();
 	       finaljson.put("body", jo);
-	    
+	       nUtilobj.getJsonResponse(finaljson);
    		}
    		catch (Exception e)
    		{
@@ -354,6 +354,7 @@ public void submituserDetails()
 		 	 
 		     JSONObject finaljson = new JSONObject();
 		     finaljson.put("body", jo);
+		     nUtilobj.getJsonResponse(finaljson);
 			
   		}
   		catch(Exception e)
