@@ -46,6 +46,8 @@ public class ApiServer implements HttpHandler {
 
 	private static final List<ApiUser> users = new ArrayList<ApiUser>();
 	private static final Map<String, String> gameNames = new HashMap<String, String>();
+	/** Games that asked for level leaderboards; the others rank their scores of every level together. */
+	private static final Set<String> levelGames = new HashSet<String>();
 	private static final Map<String, Set<ApiUser>> joined = new HashMap<String, Set<ApiUser>>();
 	static final List<String> feedback = new ArrayList<String>();
 	private static int lastId;
@@ -55,6 +57,7 @@ public class ApiServer implements HttpHandler {
 	public static synchronized void reset() {
 		users.clear();
 		gameNames.clear();
+		levelGames.clear();
 		joined.clear();
 		feedback.clear();
 		lastId = 0;
@@ -105,11 +108,16 @@ public class ApiServer implements HttpHandler {
 		String level = game.optString("lblevel", "DEFAULT");
 		if (game.optString("app_name").length() > 0)
 			gameNames.put(app, game.optString("app_name"));
+		if (req.equals("levelinitialize") || act.equals("levels"))
+			levelGames.add(app);
+		String lv = levelGames.contains(app) ? level : null;
 		ApiUser me = contact(user.optString("usertoken"), device.optString("imei"), user.optString("name"));
 		JSONObject r = reply("success", req);
 
 		if (req.equals("bulkinitialization") || req.equals("levelinitialize") || req.equals("initialize")) {
-			String lv = req.equals("levelinitialize") ? level : null;
+			// The game's score comes along (CustomLeaderBoard.submitScore opens the home screen with it).
+			if (game.optLong("score", 0) > 0)
+				me.scores.add(score(app, level, game.optString("score")));
 			JSONObject cur = game(app);
 			r.put("user", new JSONObject().put("user_token", me.token).put("friendskey", me.friendskey)
 					.put("name", me.name).put("score", "" + Math.max(0, me.best(app, lv, 0))).put("image", me.image())
@@ -133,12 +141,12 @@ public class ApiServer implements HttpHandler {
 			r.put("messages", msgs);
 		} else if (req.equals("updateUser") && act.equals("updateScore")) {
 			me.scores.add(score(app, level, game.optString("score")));
-			List<ApiUser> ranked = ranked(me, app, level, 0, false);
+			List<ApiUser> ranked = ranked(me, app, lv, 0, false);
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < ranked.size(); i++) {
 				ApiUser u = ranked.get(i);
 				if (i < 10 || u == me)
-					rows.put(row(u).put("rank", "" + (i + 1)).put("score", "" + u.best(app, level, 0))
+					rows.put(row(u).put("rank", "" + (i + 1)).put("score", "" + u.best(app, lv, 0))
 							.put("friendskey", u == me ? "" : u.friendskey));
 			}
 			r.put("response_type", "updateuser").put("data", rows);
@@ -160,7 +168,7 @@ public class ApiServer implements HttpHandler {
 				lb.put("friends", board(me, app, level, 0, true));
 				r.put("leaderboard", lb);
 			} else {
-				r.put("leaderboard", boards(me, app, null));
+				r.put("leaderboard", boards(me, app, lv));
 			}
 		} else if (req.equals("search")) {
 			String text = user.optString("searchitem").toLowerCase();
@@ -317,7 +325,7 @@ public class ApiServer implements HttpHandler {
 
 	private static ApiUser.Msg message(ApiUser u, String chid) {
 		for (ApiUser.Msg m : u.messages)
-			if (m.json.optString("chid").equals(chid))
+			if (m.json.optString("chid").equals(chid) && !m.json.optString("messagetype").equals("invitation"))
 				return m;
 		return null;
 	}
