@@ -1,0 +1,59 @@
+package com.torletor.leaderboard2.ui;
+
+import static com.torletor.leaderboard2.ui.LibScreens.openHome;
+import static com.torletor.leaderboard2.ui.LibScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.torletor.leaderboard2.core.MoiListRows;
+import com.torletor.leaderboard2.core.MoiNetworkUtils;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeaderBoardJobTest {
+
+	@Before
+	public void setUp() throws Exception {
+		LibScreens.reset();
+	}
+
+	/** One tab per leaderboard type, its players best first; a row opens the player or the own account. */
+	@Test
+	public void tabsListPlayersInScoreOrderAndRowsOpenProfiles() throws Exception {
+		openHome("Raju", 300);
+		openHome("Chutki", 700);
+		openHome("Bheem", 500);
+		Robolectric.buildActivity(MoiLeaderBoard.class).setup();
+		JSONArray types = MoiNetworkUtils.getInstance().leaderboard_types;
+		assertEquals(4, types.length());
+		for (int t = 0; t < types.length(); t++)
+			assertEquals(MoiLeaderBoardInner.class.getName(), shadowOf(shadowOf(MoiLeaderBoard.tabHost)
+					.getSpecByTag(types.getString(t))).getContentAsIntent().getComponent().getClassName());
+
+		// Under Robolectric the tab host starts no tab activity: the test starts the shown tab's.
+		MoiLeaderBoard.tabHost.setCurrentTab(0);
+		MoiLeaderBoardInner daily = Robolectric.buildActivity(MoiLeaderBoardInner.class).setup().get();
+		assertEquals(3, daily.adapter2.getCount());
+		assertEquals("1|Chutki||700|Player|", text(daily.adapter2.getView(0, null, daily.listview)));
+		assertEquals("2|Bheem||500|You|", text(daily.adapter2.getView(1, null, daily.listview)));
+		assertEquals("3|Raju||300|Player|", text(daily.adapter2.getView(2, null, daily.listview)));
+		MoiLeaderBoard.tabHost.setCurrentTab(3);
+		MoiLeaderBoardInner friends = Robolectric.buildActivity(MoiLeaderBoardInner.class).setup().get();
+		assertEquals(1, friends.adapter2.getCount());
+
+		daily.listview.performItemClick(null, 0, 0);
+		Intent profile = shadowOf(daily).getNextStartedActivity();
+		assertEquals(MoiLeaderFriendsAct.class.getName(), profile.getComponent().getClassName());
+		assertEquals("Chutki", ((MoiListRows) profile.getSerializableExtra("intent_friend")).ldb_user_Name);
+		daily.listview.performItemClick(null, 1, 1);
+		assertEquals(MoiLeaderAccountAct.class.getName(), shadowOf(daily).getNextStartedActivity().getComponent().getClassName());
+	}
+}
