@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class MoiLeaderAccountAct extends Activity {
 
-	private MoiUiUtils uiObj;
+	MoiUiUtils uiObj;
 	private MoiNetworkUtils nUtilobj;
 	private MoiSDKListener.OnDoActionListener DoActListener = null;
 	private static UIHandlerAc uiHandler;

@@ -28,7 +28,7 @@ public class MoiLeaderBoardLevel extends Activity {
 	// The live instance; MoiNetworkUtils calls addTabs and showError on it.
 	public static MoiLeaderBoardLevel levelesact;
 
-	private MoiUiUtils uiObj;
+	MoiUiUtils uiObj;
 	private LocalActivityManager mlam;
 	private TabHost tabHost;
 	private TextView[] tab_txt = new TextView[0];

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class MoiLeaderFriendsAct extends Activity {
 
-	private MoiUiUtils uiObj;
+	MoiUiUtils uiObj;
 	private MoiNetworkUtils nUtilobj;
 	private MoiSDKListener.OnDoActionListener DoActListener = null;
 	private static UIHandlerF uiHandler;

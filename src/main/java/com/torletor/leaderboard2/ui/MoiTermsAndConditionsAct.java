@@ -16,7 +16,7 @@ import com.torletor.leaderboard2.core.MoiGameConfig;
  */
 public class MoiTermsAndConditionsAct extends Activity {
 
-	private MoiUiUtils uiObj;
+	MoiUiUtils uiObj;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
