@@ -116,7 +116,9 @@ public class HomeStandInTest {
 		LeaderAct launcher = Robolectric.buildActivity(LeaderAct.class).create().get();
 		Intent home = shadowOf(launcher).getNextStartedActivity();
 		Robolectric.buildActivity(MoiHomeAct.class, home).setup();
-		for (int i = 0; i < 100 && !MoiHomeAct.display_username.getText().toString().equals("Player : " + name); i++) {
+		// The reply stores the server's token; the header then shows the server's name.
+		for (int i = 0; i < 100 && !(prefs.getString("usertoken", "").length() > 0
+				&& MoiHomeAct.display_username.getText().toString().equals("Player : " + name)); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
