@@ -63,6 +63,14 @@ public class ApiServer implements HttpHandler {
 		lastId = 0;
 	}
 
+	/** For tests: the Facebook id, Facebook access token and push id the player with this token sent. */
+	public static synchronized String[] sent(String token) {
+		for (ApiUser u : users)
+			if (u.token.equals(token))
+				return new String[] { u.facebookId, u.facebookToken, u.regid };
+		return null;
+	}
+
 	public void handle(HttpExchange ex) throws IOException {
 		byte[] out = null;
 		String type = "application/json";
@@ -264,6 +272,7 @@ public class ApiServer implements HttpHandler {
 				me.regid = user.optString("regid");
 		} else if (req.equals("Facebook")) {
 			me.facebookId = user.optString("site_id", me.facebookId);
+			me.facebookToken = user.optString("accesstoken", me.facebookToken);
 			r.put("image", me.image());
 		} else if (req.equals("feedback")) {
 			feedback.add(me.friendskey + ": " + user.optString("feedback"));

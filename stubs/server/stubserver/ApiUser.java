@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * A player as the stand-in for the leaderboard library's API server (ApiServer) keeps it in
- * memory: token, friends key, name, picture, location, push id, coins, friends, the scores it
+ * memory: token, friends key, name, picture, location, push id, Facebook id and token, coins, friends, the scores it
  * sent (per game and level, with the time they came in) and the messages waiting for it.
  */
 class ApiUser {
@@ -26,7 +26,7 @@ class ApiUser {
 	}
 
 	String token, friendskey, name, imei;
-	String email = "", location = "", regid = "", facebookId = "";
+	String email = "", location = "", regid = "", facebookId = "", facebookToken = "";
 	byte[] picture;
 	int coins;
 	final Set<ApiUser> friends = new LinkedHashSet<ApiUser>();
