@@ -29,11 +29,6 @@ public class Session {
 		return activeSession;
 	}
 
-	// Not called by the game's code: lets a test sign out again with setActiveSession(null).
-	public static void setActiveSession(Session session) {
-		activeSession = session;
-	}
-
 	public static Session openActiveSession(Activity activity, boolean allowLoginUI, final StatusCallback callback) {
 		final Session session = new Session(myappId);
 		activeSession = session;
