@@ -1,0 +1,122 @@
+package com.torletor.leaderboard2.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.Request;
+import com.facebook.Session;
+import com.facebook.widget.WebDialog;
+import com.nordedex.game.cbntob.LeaderAct;
+import com.torletor.leaderboard2.core.MoiUserItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ApiServer;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialPushTest {
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		ApiServer.reset();
+		MoiUserItem.localserver_usertoken = "";
+		RuntimeEnvironment.getApplication().getSharedPreferences("initialuser", 0).edit().clear()
+				.putString("username", "Bheem Fan").commit();
+	}
+
+	/** Add Friends: the server's links; Facebook logs in, reaches the server and invites; search opens. */
+	@Test
+	public void socialLinksFacebookConnectAndInvite() throws Exception {
+		openHome();
+		MoiSocialAct social = Robolectric.buildActivity(MoiSocialAct.class,
+				new Intent().putExtra("selected", "add")).setup().get();
+		assertEquals("Player : Bheem Fan", MoiSocialAct.display_username.getText().toString());
+		ListView links = find(social.getWindow().getDecorView(), ListView.class, null);
+		assertEquals(2, links.getAdapter().getCount());
+
+		links.performItemClick(null, 0, 0);
+		Intent fb = shadowOf(social).getNextStartedActivity();
+		assertEquals(MoiUserActivity.class.getName(), fb.getComponent().getClassName());
+		MoiUserActivity user = Robolectric.buildActivity(MoiUserActivity.class, fb).setup().get();
+		WebDialog invite = waitForInvite(null);
+		String[] sent = null;
+		for (int i = 0; i < 100 && (sent == null || sent[0].length() == 0); i++) {
+			Thread.sleep(50);
+			sent = ApiServer.sent(MoiUserItem.localserver_usertoken);
+		}
+		assertEquals(Request.DEFAULT_USER_ID, sent[0]);
+		assertEquals(Session.getActiveSession().getAccessToken(), sent[1]);
+		assertNotNull(find(invite.getWindow().getDecorView(), TextView.class,
+				"Look at This New Game http://www.moregames.example/chota-bheem"));
+
+		find(invite.getWindow().getDecorView(), Button.class, "Send").performClick();
+		WebDialog again = waitForInvite(invite);
+		assertEquals("Request sent successfully", ShadowToast.getTextOfLatestToast());
+		assertFalse(user.isFinishing());
+		find(again.getWindow().getDecorView(), Button.class, "Cancel").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Request cancelled", ShadowToast.getTextOfLatestToast());
+		assertTrue(user.isFinishing());
+
+		links.performItemClick(null, 1, 1);
+		assertEquals(MoiSearchPlayersAct.class.getName(),
+				shadowOf(social).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	static MoiHomeAct openHome() throws InterruptedException {
+		LeaderAct launcher = Robolectric.buildActivity(LeaderAct.class).create().get();
+		MoiHomeAct home = Robolectric.buildActivity(MoiHomeAct.class, shadowOf(launcher).getNextStartedActivity())
+				.setup().get();
+		// The reply's token is stored once the social links and the rest are in.
+		for (int i = 0; i < 100 && !MoiHomeAct.prefs.contains("usertoken"); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return home;
+	}
+
+	private static WebDialog waitForInvite(Dialog old) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Dialog d = ShadowDialog.getLatestDialog();
+			if (d instanceof WebDialog && d != old && d.isShowing())
+				return (WebDialog) d;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no invite dialog");
+	}
+
+	/** The first view of the type (with the text, if given) under the root. */
+	static <T extends View> T find(View root, Class<T> type, String text) {
+		if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text)))
+			return type.cast(root);
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			T v = find(((ViewGroup) root).getChildAt(i), type, text);
+			if (v != null)
+				return v;
+		}
+		return null;
+	}
+}
