@@ -202,6 +202,7 @@ public class MoiNetworkUtils {
 				public void run() {
 					JSONObject jObj = null;
 					String json=null;					
+					JSONObject localjsonobj=jsonparam; // this request's own body: the field may already hold the next request's
 					try {
 						localReqType=localjsonobj.getJSONObject("body").getString("request_type");		
 						localActionType=localjsonobj.getJSONObject("body").getString("action_type");	
