@@ -107,6 +107,12 @@ public class MoiTournamentDetailAct extends Activity {
 		ivplayerhead=uiObj.ivplayerheading;
 		tour_pic = uiObj.ivtour_image;
 		joinbutton = uiObj.ivbtnjoin;
+		joinbutton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				joinButtonclick(v);
+			}
+		});
 		detailtlistvw = uiObj.listView_tourdetail;
 		
 		ImageView btCloseActTour = uiObj.tour_close_btn;
@@ -177,9 +183,11 @@ public class MoiTournamentDetailAct extends Activity {
 	public void joinButtonclick(View v)
 	{
 		// Only active tournaments react. UI_REFRESH_LIST shows a wait dialog until the SDK reports
-		// back.
-		if(curr_tour.tour_status.equalsIgnoreCase("active"))
+		// back on the join request.
+		if(curr_tour.tour_status.equalsIgnoreCase("active")) {
 			sendUIMessage("", UIHandlerT.UI_REFRESH_LIST);
+			nUtilobj.getTournaments("join", curr_tour.tourId);
+		}
 	}
 	
 	public void closeActivity(View v){

@@ -1,0 +1,87 @@
+package com.torletor.leaderboard2.ui;
+
+import static com.torletor.leaderboard2.ui.StandIn.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ApiServer;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TournamentsTest {
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		ApiServer.reset();
+		// home adds its tabs once the messages screen it opened (no messages: it closes itself) is gone
+		Robolectric.buildActivity(MoiSearchPlayersAct.class, signIn("Raju Fan", null)).setup().destroy();
+		idle();
+	}
+
+	/** Tournaments tab: the list, a row's detail with its prizes, Join reaches the server and reads "Joined". */
+	@Test
+	public void listDetailAndJoin() throws Exception {
+		final ListView list = find(tab("1"), ListView.class, null);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(0, null, list);
+		assertNotNull(find(row, TextView.class, "Laddu Cup"));
+		View detail = detail(list, row);
+		assertNotNull(find(detail, TextView.class, "Cricket bat"));
+		final Button join = find(detail, Button.class, "Join");
+		join.performClick();
+		waitFor(() -> join.getText().toString().equals("Joined"));
+	}
+
+	/** Winners tab: the closed tournament, and its detail lists the winning players. */
+	@Test
+	public void winnersAndTheirPlayers() throws Exception {
+		ListView list = find(tab("3"), ListView.class, null);
+		assertEquals(1, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertNotNull(find(row, TextView.class, "Banana Sprint"));
+		ListView players = find(detail(list, row), ListView.class, null);
+		assertEquals(View.VISIBLE, players.getVisibility());
+		assertNotNull(find(players.getAdapter().getView(1, null, players), TextView.class, "Chutki"));
+	}
+
+	/** No reply to the list request: the tab says "No Tournaments". */
+	@Test
+	public void noTournaments() throws Exception {
+		StubServer.stop();
+		try {
+			final TextView none = find(tab("1"), TextView.class, "No Tournaments");
+			waitFor(() -> none.getVisibility() == View.VISIBLE);
+		} finally {
+			StubServer.start();
+		}
+	}
+
+	/** Plays the host's part for the home screen's tab with this tag: selects it and starts its activity. */
+	private View tab(String tag) {
+		MoiHomeAct.tabHost.setCurrentTabByTag(tag);
+		Intent content = shadowOf(shadowOf(MoiHomeAct.tabHost).getSpecByTag(tag)).getContentAsIntent();
+		return Robolectric.buildActivity(MoiTournamentsAct.class, content).setup().get().getWindow().getDecorView();
+	}
+
+	private View detail(ListView list, View row) {
+		list.performItemClick(row, 0, 0);
+		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Activity act = Robolectric.buildActivity(MoiTournamentDetailAct.class, detail).setup().get();
+		return act.getWindow().getDecorView();
+	}
+}
