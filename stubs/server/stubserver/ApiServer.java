@@ -126,7 +126,11 @@ public class ApiServer implements HttpHandler {
 					.put("invitemsg", cur.optString("invitemsg", "Play " + name(app)))
 					.put("terms", data().optString("terms")).put("moregames", data().optString("moregames")));
 			r.put("tournaments", "" + (tournaments().length() > 0));
-			r.put("friendslist", rows(me.friends));
+			// friends who never sent a score for this game are offered an invitation instead of a challenge
+			JSONArray friends = new JSONArray();
+			for (ApiUser f : me.friends)
+				friends.put(f.best(app, null, 0) < 0 ? row(f).put("invite", "yes") : row(f));
+			r.put("friendslist", friends);
 			JSONArray games = new JSONArray();
 			for (int i = 0; i < data().getJSONArray("games").length(); i++)
 				if (!data().getJSONArray("games").getJSONObject(i).optString("app_key").equals(app))
