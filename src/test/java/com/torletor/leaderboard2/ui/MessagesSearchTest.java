@@ -2,23 +2,28 @@ package com.torletor.leaderboard2.ui;
 
 import static com.torletor.leaderboard2.ui.StandIn.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.torletor.leaderboard2.core.MoiGameConfig;
 import com.torletor.leaderboard2.core.MoiListRows;
-import com.torletor.leaderboard2.core.MoiNetworkUtils;
+import com.torletor.leaderboard2.core.MoiMessageItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
@@ -31,7 +36,8 @@ public class MessagesSearchTest {
 	public void setUp() throws Exception {
 		StubServer.start();
 		ApiServer.reset();
-		MoiNetworkUtils.responsejObj = null;
+		MoiGameConfig.userScore = 0;
+		MoiGameConfig.isChallenge = false;
 	}
 
 	/** Search: empty text is refused, a name lists the players, Add Friend makes them friends. */
@@ -39,24 +45,160 @@ public class MessagesSearchTest {
 	public void searchAddsAFriend() throws Exception {
 		signIn("Kalia", null);
 		signIn("Raju Fan", null);
-		String raju = prefs().getString("usertoken", "");
-		Activity search = Robolectric.buildActivity(MoiSearchPlayersAct.class).setup().get();
-		View root = search.getWindow().getDecorView();
-		ImageView go = find(root, ImageView.class, null);
+		String raju = token();
+		View screen = open(null);
+		ImageView go = find(screen, ImageView.class, null);
 		go.performClick();
 		assertEquals("Enter atleast 1 character", ShadowToast.getTextOfLatestToast());
 
-		find(root, EditText.class, null).setText("kal");
+		find(screen, EditText.class, null).setText("kal");
 		go.performClick();
-		final ListView list = find(root, ListView.class, null);
+		ListView list = find(screen, ListView.class, null);
 		waitFor(() -> list.getAdapter().getCount() == 1);
-		View row = list.getAdapter().getView(0, null, list);
-		assertNotNull(find(row, TextView.class, "Kalia"));
-		find(row, Button.class, "Add Friend").performClick();
+		assertNotNull(find(row(list, 0), TextView.class, "Kalia"));
+		find(row(list, 0), Button.class, "Add Friend").performClick();
 		assertEquals(0, list.getAdapter().getCount());
-		reply("myfriends");
+		settle();
 
 		signIn("Raju Fan", raju);
 		assertEquals("Kalia", net().getLocalUser().friends_list.get(0).ldb_user_Name);
+	}
+
+	/** Nothing to list: a search without a match says so, and so does a friends list without friends. */
+	@Test
+	public void emptyLists() throws Exception {
+		signIn("Raju Fan", null);
+		View search = open(null);
+		find(search, EditText.class, null).setText("nobody");
+		find(search, ImageView.class, null).performClick();
+		TextView none = find(search, TextView.class, "Not Available");
+		waitFor(() -> none.getVisibility() == View.VISIBLE);
+		assertNotNull(find(open("challengeact"), TextView.class, "You Have No Friends To Challenge"));
+	}
+
+	/** Friends list: Challenge reaches the friend's next messages; Invite (a friend new to the game) theirs. */
+	@Test
+	public void challengeAndInviteFriends() throws Exception {
+		MoiGameConfig.userScore = 300;
+		signIn("Kalia", null);
+		String kalia = token();
+		MoiListRows kaliaRow = me();
+		MoiGameConfig.userScore = 0;
+		signIn("Chutki", null);
+		String chutki = token();
+		MoiListRows chutkiRow = me();
+		signIn("Raju Fan", null);
+		String raju = token();
+		open(null); // as its Add Friend does
+		for (MoiListRows friend : new MoiListRows[] { kaliaRow, chutkiRow }) {
+			net().addLeaderBoardFriend(friend);
+			settle();
+		}
+
+		signIn("Raju Fan", raju);
+		MoiGameConfig.userScore = 120;
+		ListView list = find(open("challengeact"), ListView.class, null);
+		assertEquals(2, list.getAdapter().getCount());
+		find(row(list, 0), Button.class, "Challenge").performClick();
+		assertEquals("Challenged Sucessfully", ShadowToast.getTextOfLatestToast());
+		settle();
+		find(row(list, 1), Button.class, "Invite").performClick();
+		assertEquals("Invitation Sent", ShadowToast.getTextOfLatestToast());
+		settle();
+
+		signIn("Kalia", kalia);
+		assertEquals("challenge", net().GetMessages().get(0).moi_message_type);
+		assertEquals("120", net().GetMessages().get(0).moi_chlg_score);
+		signIn("Chutki", chutki);
+		assertEquals("invitation", net().GetMessages().get(0).moi_message_type);
+	}
+
+	/** Messages: claim prize opens its page, an invitation is accepted, a challenge declined, another accepted. */
+	@Test
+	public void messages() throws Exception {
+		signIn("Kalia", null);
+		String kalia = token();
+		MoiListRows kaliaRow = me();
+		signIn("Raju Fan", null);
+		String raju = token();
+		MoiGameConfig.userScore = 120;
+		for (int i = 0; i < 2; i++) {
+			net().sendChallengeToServer(kaliaRow);
+			settle();
+		}
+		net().sendInviteToServer(kaliaRow);
+		settle();
+
+		Intent messages = signIn("Kalia", kalia);
+		// the stand-in awards no prizes: a claim-prize message as the network layer keeps it
+		MoiListRows prize = new MoiMessageItem();
+		prize.moi_message_type = "claimprize";
+		prize.moi_claim_url = "http://www.moregames.example/prize";
+		net().message_list.add(0, prize);
+		ListView list = find(Robolectric.buildActivity(MoiSearchPlayersAct.class, messages).setup().get().getWindow().getDecorView(),
+				ListView.class, null);
+		assertEquals(4, list.getAdapter().getCount());
+		click(list, 0);
+		assertEquals(prize.moi_claim_url, startedUrl());
+		click(list, 2);
+		assertEquals("http://www.moregames.example/chota-bheem", startedUrl());
+		settle();
+		click(list, 0);
+		dialogButton("Decline").performClick();
+		assertEquals(1, list.getAdapter().getCount());
+		settle();
+		String challenge = ((MoiListRows) list.getAdapter().getItem(0)).challenge_id;
+		click(list, 0);
+		dialogButton("Accept").performClick();
+		assertEquals(MoiGameConfig.game_className, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(MoiGameConfig.isChallenge);
+		assertEquals(challenge, MoiGameConfig.challenge_ID);
+		assertEquals("120", MoiGameConfig.challenger_score);
+
+		signIn("Raju Fan", raju);
+		assertEquals("Kalia", net().getLocalUser().friends_list.get(0).ldb_user_Name);
+		assertEquals("Kalia declined your challenge in Chota Bheem", net().GetMessages().get(0).moi_message);
+	}
+
+	/** Coins: the packs from the server; a tap asks for a purchase, which stays unpaid. */
+	@Test
+	public void coins() throws Exception {
+		signIn("Raju Fan", null);
+		ListView list = find(open("IAP"), ListView.class, null);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		assertNotNull(find(row(list, 1), TextView.class, "500 Moitribe Coins"));
+		click(list, 1);
+		reply("purchase");
+		assertEquals("0", MoiGameConfig.moi_coins);
+	}
+
+	@Test
+	public void webViewLoadsItsUrl() {
+		Intent page = new Intent(RuntimeEnvironment.getApplication(), MoiWebViewActivity.class).putExtra("url", "http://www.moregames.example/");
+		WebView web = find(Robolectric.buildActivity(MoiWebViewActivity.class, page).setup().get().getWindow().getDecorView(), WebView.class, null);
+		assertEquals("http://www.moregames.example/", shadowOf(web).getLastLoadedUrl());
+	}
+
+	private View open(String acttype) {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), MoiSearchPlayersAct.class).putExtra("acttype", acttype);
+		return Robolectric.buildActivity(MoiSearchPlayersAct.class, i).setup().get().getWindow().getDecorView();
+	}
+
+	private View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	private void click(ListView list, int i) {
+		list.performItemClick(row(list, i), i, i);
+	}
+
+	private String startedUrl() {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(MoiWebViewActivity.class.getName(), i.getComponent().getClassName());
+		return i.getStringExtra("url");
+	}
+
+	private Button dialogButton(String text) {
+		return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, text);
 	}
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nordedex.game.cbntob.LeaderAct;
+import com.torletor.leaderboard2.core.MoiListRows;
 import com.torletor.leaderboard2.core.MoiNetworkUtils;
 import com.torletor.leaderboard2.core.MoiUserItem;
 
@@ -37,13 +38,9 @@ final class StandIn {
 		e.commit();
 		MoiUserItem.localserver_usertoken = "";
 		LeaderAct launcher = Robolectric.buildActivity(LeaderAct.class).create().get();
-		final MoiHomeAct home = Robolectric.buildActivity(MoiHomeAct.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-		final Intent[] messages = new Intent[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return (messages[0] = shadowOf(home).getNextStartedActivity()) != null;
-			}
-		});
+		MoiHomeAct home = Robolectric.buildActivity(MoiHomeAct.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+		Intent[] messages = new Intent[1];
+		waitFor(() -> (messages[0] = shadowOf(home).getNextStartedActivity()) != null);
 		return messages[0];
 	}
 
@@ -51,13 +48,33 @@ final class StandIn {
 		return MoiNetworkUtils.getInstance();
 	}
 
+	static String token() {
+		return prefs().getString("usertoken", "");
+	}
+
+	/** The signed-in player as a row for the network layer's requests. */
+	static MoiListRows me() {
+		MoiListRows row = new MoiListRows();
+		row.server_frndskey = net().getLocalUser().server_frndskey;
+		return row;
+	}
+
 	/** Waits until the network layer has parsed a reply of this response_type. */
-	static void reply(final String type) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				return MoiNetworkUtils.responsejObj != null
-						&& MoiNetworkUtils.responsejObj.getJSONObject("body").optString("response_type").equals(type);
-			}
+	static void reply(String type) throws Exception {
+		waitFor(() -> MoiNetworkUtils.responsejObj != null
+				&& MoiNetworkUtils.responsejObj.getJSONObject("body").optString("response_type").equals(type));
+		MoiNetworkUtils.responsejObj = null;
+	}
+
+	/** Waits until no request thread of the network layer runs (its requests share fields: one at a time). */
+	static void settle() throws Exception {
+		Thread.sleep(50);
+		waitFor(() -> {
+			for (Thread t : Thread.getAllStackTraces().keySet())
+				for (StackTraceElement e : t.getStackTrace())
+					if (e.getClassName().startsWith(MoiNetworkUtils.class.getName() + "$"))
+						return false;
+			return true;
 		});
 	}
 
