@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.ApiServer;
 import stubserver.StubServer;
@@ -59,16 +62,13 @@ public class TournamentsTest {
 		assertNotNull(find(players.getAdapter().getView(1, null, players), TextView.class, "Chutki"));
 	}
 
-	/** No reply to the list request: the tab says "No Tournaments". */
+	/** No connection: the tournaments tab says so, and that there are no tournaments. */
 	@Test
-	public void noTournaments() throws Exception {
-		StubServer.stop();
-		try {
-			final TextView none = find(tab("1"), TextView.class, "No Tournaments");
-			waitFor(() -> none.getVisibility() == View.VISIBLE);
-		} finally {
-			StubServer.start();
-		}
+	public void noConnection() throws Exception {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		assertEquals(View.VISIBLE, find(tab("1"), TextView.class, "No Tournaments").getVisibility());
+		assertEquals("We are unable to connect to the internet!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	/** Plays the host's part for the home screen's tab with this tag: selects it and starts its activity. */
