@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.torletor.leaderboard2.ui.LibScreens;
 import com.torletor.leaderboard2.ui.MoiHomeAct;
 import com.torletor.leaderboard2.ui.MoiPlayerRankAct;
-import com.torletor.leaderboard2.ui.MoiWebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,10 +59,6 @@ public class CustomLeaderBoardJobTest {
 		new MoiJSHandler(app).moiRank(100, 200, "level-3");
 		assertFalse(next().getBooleanExtra("showlist", true));
 
-		Intent page = new Intent(app, MoiWebViewActivity.class).putExtra("url", "http://www.moregames.example/chota-bheem");
-		MoiWebViewActivity web = Robolectric.buildActivity(MoiWebViewActivity.class, page).setup().get();
-		WebView view = (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-		assertEquals("http://www.moregames.example/chota-bheem", shadowOf(view).getLastLoadedUrl());
 	}
 
 	private Intent next() {

@@ -26,16 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeResultTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		ApiServer.reset();
+		LibScreens.reset();
 		MoiGameConfig.userScore = 0;
 		MoiGameConfig.isChallenge = false;
 	}

@@ -43,6 +43,7 @@ public class LibScreens {
 		MoiGameConfig.usersessionHighScore = 0;
 		MoiGameConfig.isChallenge = false;
 		MoiGameConfig.Moi_hasLevels = false;
+		MoiGameConfig.lb_game_level = "DEFAULT";
 		// the network layer keeps the listeners of earlier tests' screens
 		Field f = MoiNetworkUtils.class.getDeclaredField("mThis");
 		f.setAccessible(true);

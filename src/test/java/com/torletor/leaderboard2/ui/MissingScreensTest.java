@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
-import stubserver.ApiServer;
 import stubserver.StubServer;
 
 /** Job 19: account, friend profile, terms, levels leaderboard, rate prompt. */
@@ -53,8 +52,7 @@ public class MissingScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		new MoitribeRes().initialize();
-		StubServer.start();
-		ApiServer.reset();
+		LibScreens.reset();
 		MoiGameConfig.GLO_Moi_BaseUrl = API;
 		MoiGameConfig.curr_gameId = "cbntob";
 		MoiGameConfig.curr_gameName = "Chota Bheem";

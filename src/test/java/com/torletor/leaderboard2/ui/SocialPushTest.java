@@ -38,15 +38,13 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialPushTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		ApiServer.reset();
+		LibScreens.reset();
 		MoiUserItem.localserver_usertoken = "";
 		RuntimeEnvironment.getApplication().getSharedPreferences("initialuser", 0).edit().clear()
 				.putString("username", "Bheem Fan").commit();

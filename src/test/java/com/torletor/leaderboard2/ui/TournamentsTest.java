@@ -21,16 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.ApiServer;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TournamentsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		ApiServer.reset();
+		LibScreens.reset();
 		// home adds its tabs once the messages screen it opened (no messages: it closes itself) is gone
 		Robolectric.buildActivity(MoiSearchPlayersAct.class, signIn("Raju Fan", null)).setup().destroy();
 		idle();
