@@ -48,6 +48,7 @@ public class StartTest {
 
 	@Test
 	public void gameDrawsSplashThenMenu() {
+		Menu_Screen.splash_start = false;
 		CBNTOB game = Robolectric.buildActivity(CBNTOB.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		Menu_Screen menu = game.menu;
