@@ -122,6 +122,7 @@ public static void Load_Game_Sound(Context c){
 			
 			if (Asset.Menu_game_Title != null)
 			{
+				Asset.Menu_game_Title.release();
 				Asset.Menu_game_Title = null;
 			}
 			
