@@ -143,18 +143,22 @@ public class PlayTest {
 		shadowOf(v).getOnTouchListener().onTouch(v, MotionEvent.obtain(0, 0, action, 5, 5, 0));
 	}
 
+	private static final int DODGE = 1, LADDUS = 2, BANANAS = 4;
+
 	/**
-	 * Draws frames until done, at most 1500. When dodging it plays like a player: it jumps over a
-	 * coming enemy, and when no enemy is near it jumps for a laddu and twice for bananas.
+	 * Draws frames until done, at most 1500, playing like a player aiming at what aims names: it
+	 * jumps over a coming enemy, and when no enemy is near it jumps for a laddu and twice for
+	 * bananas.
 	 */
-	private void play(boolean dodge, BooleanSupplier done) {
+	private void play(int aims, BooleanSupplier done) {
 		boolean twice = false;
 		for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-			if (dodge && !view.jump && !view.die) {
+			if (aims != 0 && !view.jump && !view.die) {
 				float xo = view.obs_collide ? view.xo : -100;
 				boolean clear = xo < -30 || xo > 850 || xo > 200 && xo < 400;
-				twice = clear && view.banana_collide && view.xb > 300 && view.xb < 480;
-				if (xo > 200 && xo < 380 || clear && view.laddu && view.xl > 150 && view.xl < 400 || twice)
+				boolean laddu = (aims & LADDUS) != 0 && view.laddu && view.xl > 150 && view.xl < 400;
+				twice = (aims & BANANAS) != 0 && view.banana_collide && view.xb > 300 && view.xb < 480;
+				if (xo > 200 && xo < 380 || clear && (laddu || twice))
 					tap(400, 200);
 			} else if (twice) {
 				tap(400, 200);
@@ -167,8 +171,8 @@ public class PlayTest {
 
 	private void gameOver(boolean withScore) {
 		if (withScore)
-			play(true, () -> view.points > 0);
-		play(false, () -> GameConst.g_iPage == GameConst.LEVELLOST_PAGE);
+			play(DODGE | LADDUS, () -> view.points > 0);
+		play(0, () -> GameConst.g_iPage == GameConst.LEVELLOST_PAGE);
 		game.onDraw();
 	}
 
@@ -211,19 +215,29 @@ public class PlayTest {
 
 	@Test
 	public void ladduAndBananaRaiseTheScoreShownInTheHud() {
-		play(true, () -> view.laddu_count > 0 && view.banana_count > 0);
+		play(DODGE | LADDUS, () -> view.laddu_count > 0);
+		assertEquals(20 * (view.laddu_count + view.banana_count), view.points);
+		assertTrue(shows(Asset.number[view.laddu_count], 65, 2));
 
+		play(DODGE | BANANAS, () -> view.banana_count > 0);
 		assertEquals(20 * (view.laddu_count + view.banana_count), view.points);
 		String score = String.valueOf(view.points);
 		assertEquals(score, GameScreen.game_score_leaderboard);
 		assertTrue(shows(Asset.number[score.charAt(0) - '0'], 790 - 30 * score.length(), 2));
-		assertTrue(shows(Asset.number[view.laddu_count], 65, 2));
+	}
+
+	@Test
+	public void threeLadduStartAFrenzy() {
+		play(DODGE | LADDUS, () -> view.laddu_count == 3);
+		assertTrue(view.frenzy);
+		assertEquals(Resizer.getY(120), view.bhim_y, 0);
+		assertEquals(25, view.layer_3_inc);
 	}
 
 	@Test
 	public void enemyHitPlaysFourHitFramesThenGameOverOpensRankScreen() {
-		play(true, () -> view.points > 0);
-		play(false, () -> view.die);
+		play(DODGE | LADDUS, () -> view.points > 0);
+		play(0, () -> view.die);
 		List<Integer> shown = new ArrayList<Integer>();
 		for (int i = 0; i < 20 && GameConst.g_iPage == GameConst.GAME_SCREEN; i++) {
 			for (int k = 0; k < 4; k++)
