@@ -33,8 +33,6 @@ public class ChallengeResultTest {
 	@Before
 	public void setUp() throws Exception {
 		LibScreens.reset();
-		MoiGameConfig.userScore = 0;
-		MoiGameConfig.isChallenge = false;
 	}
 
 	/** Rank screen after a challenged game: lost, tie and won, each reported to the challenger; then the ranks' Challenge. */

@@ -33,8 +33,6 @@ public class MessagesSearchTest {
 	@Before
 	public void setUp() throws Exception {
 		LibScreens.reset();
-		MoiGameConfig.userScore = 0;
-		MoiGameConfig.isChallenge = false;
 	}
 
 	/** Search: empty text is refused, a name lists the players, Add Friend makes them friends. */
