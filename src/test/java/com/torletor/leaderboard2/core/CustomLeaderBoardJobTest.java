@@ -34,7 +34,7 @@ public class CustomLeaderBoardJobTest {
 	/** The game's ways into the library reach their screen, or the server with the score. */
 	@Test
 	public void entryPointsReachTheirScreenOrServer() throws Exception {
-		LibScreens.openHome("Bheem", 0);
+		LibScreens.signIn("Bheem", null);
 		CustomLeaderBoard.launchLeaderboard(app, "Chota Bheem", "YOUR_GAME_ID", "YOUR_DEVELOPER_ID");
 		assertEquals(MoiHomeAct.class.getName(), next().getComponent().getClassName());
 

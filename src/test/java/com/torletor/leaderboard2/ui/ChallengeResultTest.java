@@ -1,6 +1,6 @@
 package com.torletor.leaderboard2.ui;
 
-import static com.torletor.leaderboard2.ui.StandIn.*;
+import static com.torletor.leaderboard2.ui.LibScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,12 +1,13 @@
 package com.torletor.leaderboard2.ui;
 
-import static com.torletor.leaderboard2.ui.LibScreens.openHome;
+import static com.torletor.leaderboard2.ui.LibScreens.signIn;
 import static com.torletor.leaderboard2.ui.LibScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.torletor.leaderboard2.core.MoiGameConfig;
 import com.torletor.leaderboard2.core.MoiListRows;
 import com.torletor.leaderboard2.core.MoiNetworkUtils;
 
@@ -28,9 +29,12 @@ public class LeaderBoardJobTest {
 	/** One tab per leaderboard type, its players best first; a row opens the player or the own account. */
 	@Test
 	public void tabsListPlayersInScoreOrderAndRowsOpenProfiles() throws Exception {
-		openHome("Raju", 300);
-		openHome("Chutki", 700);
-		openHome("Bheem", 500);
+		MoiGameConfig.userScore = 300;
+		signIn("Raju", null);
+		MoiGameConfig.userScore = 700;
+		signIn("Chutki", null);
+		MoiGameConfig.userScore = 500;
+		signIn("Bheem", null);
 		Robolectric.buildActivity(MoiLeaderBoard.class).setup();
 		JSONArray types = MoiNetworkUtils.getInstance().leaderboard_types;
 		assertEquals(4, types.length());

@@ -1,6 +1,6 @@
 package com.torletor.leaderboard2.ui;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,11 +12,12 @@ import android.widget.TextView;
 
 import com.nordedex.game.cbntob.LeaderAct;
 import com.torletor.leaderboard2.core.MoiGameConfig;
+import com.torletor.leaderboard2.core.MoiListRows;
 import com.torletor.leaderboard2.core.MoiNetworkUtils;
 import com.torletor.leaderboard2.core.MoiUserItem;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.ApiServer;
 import stubserver.StubServer;
 
-/** For the library's tests: a fresh stand-in and library state, the home screen as a player opens it. */
+/** Shared steps of the library's tests: fresh state, sign in through the launcher and home screen, wait, find views. */
 public class LibScreens {
 
 	/** What the last home screen opened after the server's reply (the messages screen). */
@@ -50,39 +51,87 @@ public class LibScreens {
 		f.set(null, null);
 	}
 
-	/** A new player (fresh token) with this name and game score starts the app: launcher, then home. */
-	public static MoiHomeAct openHome(String name, long score) throws InterruptedException {
-		prefs().edit().clear().putString("username", name).commit();
+	/**
+	 * LeaderAct -> MoiHomeAct as the player with this token (null: a new player) and stored name (null:
+	 * none, home makes one up), with the game score MoiGameConfig.userScore holds; see home.
+	 */
+	public static MoiHomeAct signIn(String name, String token) throws Exception {
+		SharedPreferences.Editor e = prefs().edit().clear();
+		if (name != null)
+			e.putString("username", name);
+		if (token != null)
+			e.putString("usertoken", token);
+		e.commit();
 		MoiUserItem.localserver_usertoken = "";
-		MoiGameConfig.userScore = score;
 		LeaderAct launcher = Robolectric.buildActivity(LeaderAct.class).create().get();
 		return home(shadowOf(launcher).getNextStartedActivity());
 	}
 
 	/** The home screen, once the server's bulkinitialization reply is in (it then opens the messages). */
-	public static MoiHomeAct home(Intent intent) throws InterruptedException {
+	public static MoiHomeAct home(Intent intent) throws Exception {
 		final MoiHomeAct home = Robolectric.buildActivity(MoiHomeAct.class, intent).setup().get();
 		messages = null;
 		waitFor(() -> (messages = shadowOf(home).getNextStartedActivity()) != null);
-		assertNotNull(messages);
 		return home;
 	}
 
-	public static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
+	public static MoiNetworkUtils net() {
+		return MoiNetworkUtils.getInstance();
+	}
+
+	public static String token() {
+		return prefs().getString("usertoken", "");
+	}
+
+	/** The signed-in player as a row for the network layer's requests. */
+	public static MoiListRows me() {
+		MoiListRows row = new MoiListRows();
+		row.server_frndskey = net().getLocalUser().server_frndskey;
+		return row;
+	}
+
+	/** Waits until the network layer has parsed a reply of this response_type. */
+	public static void reply(String type) throws Exception {
+		waitFor(() -> MoiNetworkUtils.responsejObj != null
+				&& MoiNetworkUtils.responsejObj.getJSONObject("body").optString("response_type").equals(type));
+		MoiNetworkUtils.responsejObj = null;
+	}
+
+	/** Waits until no request thread of the network layer runs (its requests share fields: one at a time). */
+	public static void settle() throws Exception {
+		Thread.sleep(50);
+		waitFor(() -> {
+			for (Thread t : Thread.getAllStackTraces().keySet())
+				for (StackTraceElement e : t.getStackTrace())
+					if (e.getClassName().startsWith(MoiNetworkUtils.class.getName() + "$"))
+						return false;
+			return true;
+		});
+	}
+
+	/** Polls done, idling the main looper, until it holds; fails if it does not within 5 s (its last answer counts). */
+	public static void waitFor(Callable<Boolean> done) throws Exception {
+		boolean ok;
+		for (int i = 0; !(ok = done.call()) && i < 100; i++) {
+			Thread.sleep(50);
+			idle();
 		}
+		idle();
+		assertTrue(ok);
+	}
+
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static View find(View v, Class<?> type, String... label) {
-		if (type.isInstance(v) && (label.length == 0 || ((TextView) v).getText().toString().equals(label[0])))
-			return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), type, label);
-			if (f != null)
-				return f;
+	/** The first view of the type under root whose text is text (any text if null). */
+	public static <T extends View> T find(View root, Class<T> type, String text) {
+		if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text)))
+			return type.cast(root);
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			T v = find(((ViewGroup) root).getChildAt(i), type, text);
+			if (v != null)
+				return v;
 		}
 		return null;
 	}

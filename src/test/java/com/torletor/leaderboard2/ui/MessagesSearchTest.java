@@ -1,6 +1,6 @@
 package com.torletor.leaderboard2.ui;
 
-import static com.torletor.leaderboard2.ui.StandIn.*;
+import static com.torletor.leaderboard2.ui.LibScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,7 +124,7 @@ public class MessagesSearchTest {
 		net().sendInviteToServer(kaliaRow);
 		settle();
 
-		Intent messages = signIn("Kalia", kalia);
+		signIn("Kalia", kalia);
 		// the stand-in awards no prizes: a claim-prize message as the network layer keeps it
 		MoiListRows prize = new MoiMessageItem();
 		prize.moi_message_type = "claimprize";

@@ -1,5 +1,6 @@
 package com.torletor.leaderboard2.ui;
 
+import static com.torletor.leaderboard2.ui.LibScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -28,7 +28,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -47,7 +46,6 @@ import stubserver.StubServer;
 public class MissingScreensTest {
 
 	private static final String API = "http://wrapper.example/moitribe/api/moitribe.req.php";
-	private SharedPreferences prefs;
 
 	@Before
 	public void setUp() throws Exception {
@@ -56,27 +54,23 @@ public class MissingScreensTest {
 		MoiGameConfig.GLO_Moi_BaseUrl = API;
 		MoiGameConfig.curr_gameId = "cbntob";
 		MoiGameConfig.curr_gameName = "Chota Bheem";
-		MoiGameConfig.Moi_hasLevels = false;
-		MoiUserItem.localserver_usertoken = "";
-		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("initialuser", 0);
-		prefs.edit().clear().commit();
 	}
 
 	@Test
 	public void accountRenameIsStoredOn114AndReportedTakenOn113() throws Exception {
-		prefs.edit().putString("usertoken", "tokA").putString("username", "PlayerOne").commit();
+		prefs().edit().putString("usertoken", "tokA").putString("username", "PlayerOne").commit();
 		final MoiLeaderAccountAct act = Robolectric.buildActivity(MoiLeaderAccountAct.class).setup().get();
 		rename(act, "Kalia Fan");
-		waitFor(() -> prefs.getString("username", "").equals("Kalia Fan"));
+		waitFor(() -> prefs().getString("username", "").equals("Kalia Fan"));
 		assertEquals("Player : Kalia Fan", act.uiObj.username.getText().toString());
 
 		// another player asks for the same name
-		prefs.edit().putString("usertoken", "tokB").putString("username", "PlayerTwo").commit();
+		prefs().edit().putString("usertoken", "tokB").putString("username", "PlayerTwo").commit();
 		final MoiLeaderAccountAct other = Robolectric.buildActivity(MoiLeaderAccountAct.class).setup().get();
 		rename(other, "kalia fan");
 		waitFor(() -> other.uiObj.text_message_vw.getVisibility() == View.VISIBLE);
 		assertEquals("User Name Already Exists", other.uiObj.text_message_vw.getText().toString());
-		assertEquals("PlayerTwo", prefs.getString("username", ""));
+		assertEquals("PlayerTwo", prefs().getString("username", ""));
 		assertEquals("Player : PlayerTwo", other.uiObj.username.getText().toString());
 	}
 
@@ -170,7 +164,7 @@ public class MissingScreensTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		Intent market = shadowOf(act).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://details?id=com.nordedex.game.cbntob", market.getDataString());
@@ -193,14 +187,6 @@ public class MissingScreensTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoiLeaderFriendsAct.class);
 		intent.putExtra("intent_friend", row);
 		return Robolectric.buildActivity(MoiLeaderFriendsAct.class, intent).setup().get();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	/** Another player's app at the stand-in; returns the friends key the server gave. */

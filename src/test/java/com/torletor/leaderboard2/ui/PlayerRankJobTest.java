@@ -1,7 +1,7 @@
 package com.torletor.leaderboard2.ui;
 
 import static com.torletor.leaderboard2.ui.LibScreens.find;
-import static com.torletor.leaderboard2.ui.LibScreens.openHome;
+import static com.torletor.leaderboard2.ui.LibScreens.signIn;
 import static com.torletor.leaderboard2.ui.LibScreens.text;
 import static com.torletor.leaderboard2.ui.LibScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ListAdapter;
 
 import com.torletor.leaderboard2.core.CustomLeaderBoard;
+import com.torletor.leaderboard2.core.MoiGameConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +39,10 @@ public class PlayerRankJobTest {
 	/** After a game: the score goes up, the ranks come back; a lower score shows the best one instead. */
 	@Test
 	public void rankScreenSendsScoreListsRanksAndOpensItsScreens() throws Exception {
-		openHome("Chutki", 900);
-		openHome("Bheem", 0);
+		MoiGameConfig.userScore = 900;
+		signIn("Chutki", null);
+		MoiGameConfig.userScore = 0;
+		signIn("Bheem", null);
 		MoiPlayerRankAct rank = gameOver(1200);
 		final ListAdapter ranks = rank.uiObj.list_challenge1.getAdapter();
 		waitFor(() -> ranks.getCount() == 2);

@@ -1,5 +1,6 @@
 package com.torletor.leaderboard2.ui;
 
+import static com.torletor.leaderboard2.ui.LibScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,9 +12,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import com.facebook.Request;
 import com.facebook.Session;
 import com.facebook.widget.WebDialog;
 import com.google.android.gcm.GCMRegistrar;
-import com.nordedex.game.cbntob.LeaderAct;
 import com.torletor.leaderboard2.core.MoiNetworkUtils;
 import com.torletor.leaderboard2.core.MoiUserItem;
 
@@ -45,15 +42,12 @@ public class SocialPushTest {
 	@Before
 	public void setUp() throws Exception {
 		LibScreens.reset();
-		MoiUserItem.localserver_usertoken = "";
-		RuntimeEnvironment.getApplication().getSharedPreferences("initialuser", 0).edit().clear()
-				.putString("username", "Bheem Fan").commit();
 	}
 
 	/** Add Friends: the server's links; Facebook logs in, reaches the server and invites; search opens. */
 	@Test
 	public void socialLinksFacebookConnectAndInvite() throws Exception {
-		openHome();
+		signIn("Bheem Fan", null);
 		MoiSocialAct social = Robolectric.buildActivity(MoiSocialAct.class,
 				new Intent().putExtra("selected", "add")).setup().get();
 		assertEquals("Player : Bheem Fan", MoiSocialAct.display_username.getText().toString());
@@ -80,7 +74,7 @@ public class SocialPushTest {
 		assertEquals("Request sent successfully", ShadowToast.getTextOfLatestToast());
 		assertFalse(user.isFinishing());
 		find(again.getWindow().getDecorView(), Button.class, "Cancel").performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("Request cancelled", ShadowToast.getTextOfLatestToast());
 		assertTrue(user.isFinishing());
 
@@ -93,7 +87,7 @@ public class SocialPushTest {
 	@Test
 	public void pushRegistrationAndMessage() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		MoiHomeAct home = openHome();
+		MoiHomeAct home = signIn("Bheem Fan", null);
 		MoiNetworkUtils net = MoiNetworkUtils.getInstance();
 		assertEquals("", GCMRegistrar.getRegistrationId(app));
 		net.vRegisterGCM(home);
@@ -132,7 +126,7 @@ public class SocialPushTest {
 			Thread.sleep(50);
 		assertEquals(1, nm.size());
 		nm.getAllNotifications().get(0).contentIntent.send();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return shadowOf(app).getNextStartedActivity();
 	}
 
@@ -144,7 +138,7 @@ public class SocialPushTest {
 	/** Requests sent back to back each go out with their own body: the push id is not lost to the location. */
 	@Test
 	public void backToBackRequestsKeepTheirBodies() throws Exception {
-		openHome();
+		signIn("Bheem Fan", null);
 		MoiNetworkUtils net = MoiNetworkUtils.getInstance();
 		for (int k = 0; k < 5; k++) {
 			net.gcmRequestparams("id" + k);
@@ -158,39 +152,14 @@ public class SocialPushTest {
 		}
 	}
 
-	static MoiHomeAct openHome() throws InterruptedException {
-		LeaderAct launcher = Robolectric.buildActivity(LeaderAct.class).create().get();
-		MoiHomeAct home = Robolectric.buildActivity(MoiHomeAct.class, shadowOf(launcher).getNextStartedActivity())
-				.setup().get();
-		// The reply's token is stored once the social links and the rest are in.
-		for (int i = 0; i < 100 && !MoiHomeAct.prefs.contains("usertoken"); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		return home;
-	}
-
 	private static WebDialog waitForInvite(Dialog old) throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			Dialog d = ShadowDialog.getLatestDialog();
 			if (d instanceof WebDialog && d != old && d.isShowing())
 				return (WebDialog) d;
 			Thread.sleep(50);
 		}
 		throw new AssertionError("no invite dialog");
-	}
-
-	/** The first view of the type (with the text, if given) under the root. */
-	static <T extends View> T find(View root, Class<T> type, String text) {
-		if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text)))
-			return type.cast(root);
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T v = find(((ViewGroup) root).getChildAt(i), type, text);
-			if (v != null)
-				return v;
-		}
-		return null;
 	}
 }

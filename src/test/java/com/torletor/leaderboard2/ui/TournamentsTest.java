@@ -1,6 +1,6 @@
 package com.torletor.leaderboard2.ui;
 
-import static com.torletor.leaderboard2.ui.StandIn.*;
+import static com.torletor.leaderboard2.ui.LibScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +29,8 @@ public class TournamentsTest {
 	public void setUp() throws Exception {
 		LibScreens.reset();
 		// home adds its tabs once the messages screen it opened (no messages: it closes itself) is gone
-		Robolectric.buildActivity(MoiSearchPlayersAct.class, signIn("Raju Fan", null)).setup().destroy();
+		signIn("Raju Fan", null);
+		Robolectric.buildActivity(MoiSearchPlayersAct.class, messages).setup().destroy();
 		idle();
 	}
 
