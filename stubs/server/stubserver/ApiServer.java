@@ -86,16 +86,7 @@ public class ApiServer implements HttpHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (out == null) {
-			ex.sendResponseHeaders(404, -1);
-		} else {
-			ex.getResponseHeaders().set("Content-Type", type);
-			ex.sendResponseHeaders(200, out.length);
-			OutputStream os = ex.getResponseBody();
-			os.write(out);
-			os.close();
-		}
-		ex.close();
+		StubServer.send(ex, type, out);
 	}
 
 	private static synchronized byte[] picture(String path) {

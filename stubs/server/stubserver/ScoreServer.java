@@ -4,12 +4,15 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Stands in for the game's score server (http://scores.example/chota_bheem/ and
@@ -32,22 +35,16 @@ public class ScoreServer implements HttpHandler {
 
 	public void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
-		String body;
-		if (path.endsWith("/score.php"))
-			body = submit(query(exchange.getRequestURI().getRawQuery()));
-		else if (path.endsWith("/leaderboard.php"))
-			body = leaderboard();
-		else {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
-			return;
+		String body = null;
+		try {
+			if (path.endsWith("/score.php"))
+				body = submit(query(exchange.getRequestURI().getRawQuery()));
+			else if (path.endsWith("/leaderboard.php"))
+				body = leaderboard();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		byte[] out = body.getBytes("UTF-8");
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(200, out.length);
-		OutputStream os = exchange.getResponseBody();
-		os.write(out);
-		os.close();
+		StubServer.send(exchange, "application/json; charset=utf-8", body == null ? null : body.getBytes("UTF-8"));
 	}
 
 	private static Map<String, String> query(String raw) throws IOException {
@@ -71,26 +68,12 @@ public class ScoreServer implements HttpHandler {
 		return "{\"status\":\"success\"}";
 	}
 
-	private static synchronized String leaderboard() {
+	private static synchronized String leaderboard() throws JSONException {
 		List<Object[]> best = new ArrayList<Object[]>(scores);
 		best.sort((a, b) -> (Integer) b[1] - (Integer) a[1]);
-		StringBuilder data = new StringBuilder();
+		JSONArray data = new JSONArray();
 		for (int i = 0; i < best.size() && i < TOP; i++)
-			data.append(i == 0 ? "" : ",").append("{\"username\":").append(quote((String) best.get(i)[0]))
-					.append(",\"score\":").append(best.get(i)[1]).append('}');
-		return "{\"status\":\"success\",\"message\":{\"data\":[" + data + "]}}";
-	}
-
-	private static String quote(String s) {
-		StringBuilder q = new StringBuilder("\"");
-		for (char c : s.toCharArray()) {
-			if (c == '"' || c == '\\')
-				q.append('\\').append(c);
-			else if (c < 0x20)
-				q.append(String.format("\\u%04x", (int) c));
-			else
-				q.append(c);
-		}
-		return q.append('"').toString();
+			data.put(new JSONObject().put("username", best.get(i)[0]).put("score", best.get(i)[1]));
+		return new JSONObject().put("status", "success").put("message", new JSONObject().put("data", data)).toString();
 	}
 }

@@ -1,8 +1,10 @@
 package stubserver;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
 
@@ -31,6 +33,20 @@ public class StubServer {
 		if (server != null)
 			server.stop(0);
 		server = null;
+	}
+
+	/** Answers 200 with out, or 404 where there is nothing to send. */
+	static void send(HttpExchange exchange, String type, byte[] out) throws IOException {
+		if (out == null) {
+			exchange.sendResponseHeaders(404, -1);
+		} else {
+			exchange.getResponseHeaders().set("Content-Type", type);
+			exchange.sendResponseHeaders(200, out.length);
+			OutputStream os = exchange.getResponseBody();
+			os.write(out);
+			os.close();
+		}
+		exchange.close();
 	}
 
 	public static void main(String[] args) throws IOException {
