@@ -34,7 +34,8 @@ import org.json.JSONObject;
  * level, challenges, invitations, messages, coins (purchases are never paid), feedback. It
  * also serves the pictures players upload (GET image/<friendskey>.jpg). Only what no request can
  * create comes from api-data.json beside this file: the social links, the game catalogue, the
- * tournaments with their prizes and winners, the coin packs, the terms text.
+ * tournaments with their prizes and winners (a winner signing in gets its prize to claim), the coin
+ * packs, the terms text.
  */
 public class ApiServer implements HttpHandler {
 
@@ -139,6 +140,20 @@ public class ApiServer implements HttpHandler {
 			r.put("leaderboard", boards(me, app, lv));
 			r.put("winners", winners());
 			JSONArray msgs = new JSONArray();
+			// a closed tournament's winner finds its prize to claim
+			for (int i = 0; i < winners().length(); i++) {
+				JSONObject t = winners().getJSONObject(i);
+				for (int j = 0; j < t.getJSONArray("list").length(); j++) {
+					JSONObject w = t.getJSONArray("list").getJSONObject(j);
+					if (w.optString("name").equalsIgnoreCase(me.name))
+						msgs.put(new JSONObject().put("chid", t.optString("tourid")).put("chname", t.optString("tourname"))
+								.put("chmsg", "You won " + w.optString("prize") + " in " + t.optString("tourname"))
+								.put("score", w.optString("tourscore")).put("chdate", t.optString("tourdate"))
+								.put("messagetype", "claimprize").put("claimprizeid", t.optString("tourid"))
+								.put("wintype", w.optString("wtype")).put("winprize", w.optString("prize"))
+								.put("url", w.optString("prizeurl")));
+				}
+			}
 			for (ApiUser.Msg m : me.messages)
 				msgs.put(m.json);
 			r.put("messages", msgs);
@@ -192,7 +207,7 @@ public class ApiServer implements HttpHandler {
 			Set<String> seen = new HashSet<String>();
 			for (ApiUser.Score s : f.scores)
 				if (seen.add(s.game))
-					games.put(gameRow(game(s.game)));
+					games.put(gameRow(game(s.game)).put("app_name", name(s.game)));
 			r.put("response_type", "myfriends").put("data", rows(f.friends)).put("games", games);
 		} else if (req.equals("tournament")) {
 			JSONArray list = new JSONArray();
@@ -406,17 +421,18 @@ public class ApiServer implements HttpHandler {
 		return rows;
 	}
 
-	/** The catalogue entry of a game, or what the game's own requests told of it. */
+	/** The catalogue entry of a game (empty if it has none). */
 	private static JSONObject game(String app) throws JSONException {
 		JSONArray games = data().getJSONArray("games");
 		for (int i = 0; i < games.length(); i++)
 			if (games.getJSONObject(i).optString("app_key").equals(app))
 				return games.getJSONObject(i);
-		return new JSONObject().put("app_name", gameNames.containsKey(app) ? gameNames.get(app) : app);
+		return new JSONObject();
 	}
 
+	/** The catalogue's name of a game, or the one its own requests told. */
 	private static String name(String app) throws JSONException {
-		return game(app).optString("app_name");
+		return game(app).optString("app_name", gameNames.containsKey(app) ? gameNames.get(app) : app);
 	}
 
 	private static JSONObject gameRow(JSONObject g) throws JSONException {

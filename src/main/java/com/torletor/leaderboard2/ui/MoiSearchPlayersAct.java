@@ -416,7 +416,7 @@ public class MoiSearchPlayersAct extends Activity {
 		// The clicked view's tag holds the row it was bound to, and the same object is removed
 		// from the adapter.
 		MoiListRows itemToRemove = (MoiListRows) v.getTag();
-		nUtilObj.addLeaderBoardFriend(itemToRemove);
+		addSearchFriend(itemToRemove);
 		// remove this item from the adapter.
 		chall_adapter.remove(itemToRemove);
 

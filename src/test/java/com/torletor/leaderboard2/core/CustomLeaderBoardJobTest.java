@@ -34,20 +34,20 @@ public class CustomLeaderBoardJobTest {
 	/** The game's ways into the library reach their screen, or the server with the score. */
 	@Test
 	public void entryPointsReachTheirScreenOrServer() throws Exception {
-		LibScreens.signIn("Bheem", null);
-		CustomLeaderBoard.launchLeaderboard(app, "Chota Bheem", "YOUR_GAME_ID", "YOUR_DEVELOPER_ID");
+		LibScreens.signIn("Bram", null);
+		CustomLeaderBoard.launchLeaderboard(app, MoiGameConfig.curr_gameName, "YOUR_GAME_ID", "YOUR_DEVELOPER_ID");
 		assertEquals(MoiHomeAct.class.getName(), next().getComponent().getClassName());
 
-		CustomLeaderBoard.submitScore(app, "Chota Bheem", "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", 4321);
+		CustomLeaderBoard.submitScore(app, MoiGameConfig.curr_gameName, "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", 4321);
 		LibScreens.home(next());
 		assertEquals("4321", MoiNetworkUtils.getInstance().GetLDBItems("daily").get(0).ldb_user_gamescore);
 
 		final MoiNetworkUtils net = MoiNetworkUtils.getInstance();
-		CustomLeaderBoard.submitUpdatedScore(app, "Chota Bheem", "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", 5000);
+		CustomLeaderBoard.submitUpdatedScore(app, MoiGameConfig.curr_gameName, "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", 5000);
 		waitFor(() -> net.GetDisplayItems("updateuser").size() > 0);
 		assertEquals("5000", net.GetDisplayItems("updateuser").get(0).ldb_user_gamescore);
 
-		CustomLeaderBoard.launchChallengeActHigh(app, "Chota Bheem", "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", 300, 800, "level-2");
+		CustomLeaderBoard.launchChallengeActHigh(app, MoiGameConfig.curr_gameName, "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", 300, 800, "level-2");
 		MoiPlayerRankAct high = Robolectric.buildActivity(MoiPlayerRankAct.class, next()).setup().get();
 		assertEquals("Your Have Scored 300\nBest Score for This Session Is 800", high.uiObj.no_data_txtvw.getText().toString());
 

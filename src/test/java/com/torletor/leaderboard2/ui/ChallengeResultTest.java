@@ -38,18 +38,18 @@ public class ChallengeResultTest {
 	/** Rank screen after a challenged game: lost, tie and won, each reported to the challenger; then the ranks' Challenge. */
 	@Test
 	public void challengeResults() throws Exception {
-		signIn("Kalia", null);
-		String kalia = token();
-		MoiListRows kaliaRow = me();
+		signIn("Kobi", null);
+		String kobi = token();
+		MoiListRows kobiRow = me();
 		MoiGameConfig.userScore = 120;
-		signIn("Raju Fan", null);
-		String raju = token();
+		signIn("Rook Fan", null);
+		String rook = token();
 		for (int i = 0; i < 3; i++) {
-			net().sendChallengeToServer(kaliaRow);
+			net().sendChallengeToServer(kobiRow);
 			settle();
 		}
 
-		signIn("Kalia", kalia);
+		signIn("Kobi", kobi);
 		List<MoiListRows> challenges = new ArrayList<MoiListRows>(net().GetMessages());
 		String[] results = { "'You Lost'", "'Its a Tie'", "'You Won The Challenge'" };
 		long[] scores = { 100, 120, 150 };
@@ -68,23 +68,23 @@ public class ChallengeResultTest {
 		waitFor(() -> ranks.getAdapter().getCount() == 2);
 		assertEquals(View.GONE, find(ranks.getAdapter().getView(0, null, ranks), Button.class, "Challenge").getVisibility());
 		find(ranks.getAdapter().getView(1, null, ranks), Button.class, "Challenge").performClick();
-		assertEquals("Challenged Raju Fan Sucessfully", ShadowToast.getTextOfLatestToast());
+		assertEquals("Challenged Rook Fan Sucessfully", ShadowToast.getTextOfLatestToast());
 		settle();
 
-		signIn("Raju Fan", raju);
+		signIn("Rook Fan", rook);
 		List<String> texts = new ArrayList<String>();
 		for (MoiListRows m : net().GetMessages())
 			texts.add(m.moi_message);
-		assertEquals(Arrays.asList("Kalia took your challenge and lost with 100 in Chota Bheem",
-				"Kalia took your challenge and tied with 120 in Chota Bheem",
-				"Kalia took your challenge and won with 150 in Chota Bheem",
-				"Kalia challenges you to beat 160 in Chota Bheem"), texts);
+		assertEquals(Arrays.asList("Kobi took your challenge and lost with 100 in " + MoiGameConfig.curr_gameName,
+				"Kobi took your challenge and tied with 120 in " + MoiGameConfig.curr_gameName,
+				"Kobi took your challenge and won with 150 in " + MoiGameConfig.curr_gameName,
+				"Kobi challenges you to beat 160 in " + MoiGameConfig.curr_gameName), texts);
 	}
 
 	/** The game's end: CustomLeaderBoard.launchChallengeAct opens the rank screen. */
 	private View gameOver(long score) {
 		Context app = RuntimeEnvironment.getApplication();
-		CustomLeaderBoard.launchChallengeAct(app, "Chota Bheem", "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", score, "DEFAULT");
+		CustomLeaderBoard.launchChallengeAct(app, MoiGameConfig.curr_gameName, "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", score, "DEFAULT");
 		return Robolectric.buildActivity(MoiPlayerRankAct.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
 				.setup().get().getWindow().getDecorView();
 	}

@@ -30,11 +30,11 @@ public class LeaderBoardJobTest {
 	@Test
 	public void tabsListPlayersInScoreOrderAndRowsOpenProfiles() throws Exception {
 		MoiGameConfig.userScore = 300;
-		signIn("Raju", null);
+		signIn("Rook", null);
 		MoiGameConfig.userScore = 700;
-		signIn("Chutki", null);
+		signIn("Cleo", null);
 		MoiGameConfig.userScore = 500;
-		signIn("Bheem", null);
+		signIn("Bram", null);
 		Robolectric.buildActivity(MoiLeaderBoard.class).setup();
 		JSONArray types = MoiNetworkUtils.getInstance().leaderboard_types;
 		assertEquals(4, types.length());
@@ -46,9 +46,9 @@ public class LeaderBoardJobTest {
 		MoiLeaderBoard.tabHost.setCurrentTab(0);
 		MoiLeaderBoardInner daily = Robolectric.buildActivity(MoiLeaderBoardInner.class).setup().get();
 		assertEquals(3, daily.adapter2.getCount());
-		assertEquals("1|Chutki||700|Player|", text(daily.adapter2.getView(0, null, daily.listview)));
-		assertEquals("2|Bheem||500|You|", text(daily.adapter2.getView(1, null, daily.listview)));
-		assertEquals("3|Raju||300|Player|", text(daily.adapter2.getView(2, null, daily.listview)));
+		assertEquals("1|Cleo||700|Player|", text(daily.adapter2.getView(0, null, daily.listview)));
+		assertEquals("2|Bram||500|You|", text(daily.adapter2.getView(1, null, daily.listview)));
+		assertEquals("3|Rook||300|Player|", text(daily.adapter2.getView(2, null, daily.listview)));
 		MoiLeaderBoard.tabHost.setCurrentTab(3);
 		MoiLeaderBoardInner friends = Robolectric.buildActivity(MoiLeaderBoardInner.class).setup().get();
 		assertEquals(1, friends.adapter2.getCount());
@@ -56,7 +56,7 @@ public class LeaderBoardJobTest {
 		daily.listview.performItemClick(null, 0, 0);
 		Intent profile = shadowOf(daily).getNextStartedActivity();
 		assertEquals(MoiLeaderFriendsAct.class.getName(), profile.getComponent().getClassName());
-		assertEquals("Chutki", ((MoiListRows) profile.getSerializableExtra("intent_friend")).ldb_user_Name);
+		assertEquals("Cleo", ((MoiListRows) profile.getSerializableExtra("intent_friend")).ldb_user_Name);
 		daily.listview.performItemClick(null, 1, 1);
 		assertEquals(MoiLeaderAccountAct.class.getName(), shadowOf(daily).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.torletor.leaderboard2.core.MoiGameConfig;
 import com.torletor.leaderboard2.core.MoiListRows;
-import com.torletor.leaderboard2.core.MoiMessageItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,34 +34,36 @@ public class MessagesSearchTest {
 		LibScreens.reset();
 	}
 
-	/** Search: empty text is refused, a name lists the players, Add Friend makes them friends. */
+	/** Search: empty text is refused, a name lists the players, Add Friend makes them friends at once. */
 	@Test
 	public void searchAddsAFriend() throws Exception {
-		signIn("Kalia", null);
-		signIn("Raju Fan", null);
-		String raju = token();
+		signIn("Kobi", null);
+		signIn("Rook Fan", null);
+		String rook = token();
 		View screen = open(null);
 		ImageView go = find(screen, ImageView.class, null);
 		go.performClick();
 		assertEquals("Enter atleast 1 character", ShadowToast.getTextOfLatestToast());
 
-		find(screen, EditText.class, null).setText("kal");
+		find(screen, EditText.class, null).setText("kob");
 		go.performClick();
 		ListView list = find(screen, ListView.class, null);
 		waitFor(() -> list.getAdapter().getCount() == 1);
-		assertNotNull(find(row(list, 0), TextView.class, "Kalia"));
+		assertNotNull(find(row(list, 0), TextView.class, "Kobi"));
 		find(row(list, 0), Button.class, "Add Friend").performClick();
 		assertEquals(0, list.getAdapter().getCount());
+		assertEquals("Kobi is added as your friend", ShadowToast.getTextOfLatestToast());
 		settle();
+		assertEquals(1, find(open("challengeact"), ListView.class, null).getAdapter().getCount());
 
-		signIn("Raju Fan", raju);
-		assertEquals("Kalia", net().getLocalUser().friends_list.get(0).ldb_user_Name);
+		signIn("Rook Fan", rook);
+		assertEquals("Kobi", net().getLocalUser().friends_list.get(0).ldb_user_Name);
 	}
 
 	/** Nothing to list: a search without a match says so, and so does a friends list without friends. */
 	@Test
 	public void emptyLists() throws Exception {
-		signIn("Raju Fan", null);
+		signIn("Rook Fan", null);
 		View search = open(null);
 		find(search, EditText.class, null).setText("nobody");
 		find(search, ImageView.class, null).performClick();
@@ -75,22 +76,22 @@ public class MessagesSearchTest {
 	@Test
 	public void challengeAndInviteFriends() throws Exception {
 		MoiGameConfig.userScore = 300;
-		signIn("Kalia", null);
-		String kalia = token();
-		MoiListRows kaliaRow = me();
+		signIn("Kobi", null);
+		String kobi = token();
+		MoiListRows kobiRow = me();
 		MoiGameConfig.userScore = 0;
-		signIn("Chutki", null);
-		String chutki = token();
-		MoiListRows chutkiRow = me();
-		signIn("Raju Fan", null);
-		String raju = token();
+		signIn("Cleo", null);
+		String cleo = token();
+		MoiListRows cleoRow = me();
+		signIn("Rook Fan", null);
+		String rook = token();
 		open(null); // as its Add Friend does
-		for (MoiListRows friend : new MoiListRows[] { kaliaRow, chutkiRow }) {
+		for (MoiListRows friend : new MoiListRows[] { kobiRow, cleoRow }) {
 			net().addLeaderBoardFriend(friend);
 			settle();
 		}
 
-		signIn("Raju Fan", raju);
+		signIn("Rook Fan", rook);
 		MoiGameConfig.userScore = 120;
 		ListView list = find(open("challengeact"), ListView.class, null);
 		assertEquals(2, list.getAdapter().getCount());
@@ -101,42 +102,37 @@ public class MessagesSearchTest {
 		assertEquals("Invitation Sent", ShadowToast.getTextOfLatestToast());
 		settle();
 
-		signIn("Kalia", kalia);
+		signIn("Kobi", kobi);
 		assertEquals("challenge", net().GetMessages().get(0).moi_message_type);
 		assertEquals("120", net().GetMessages().get(0).moi_chlg_score);
-		signIn("Chutki", chutki);
+		signIn("Cleo", cleo);
 		assertEquals("invitation", net().GetMessages().get(0).moi_message_type);
 	}
 
 	/** Messages: claim prize opens its page, an invitation is accepted, a challenge declined, another accepted. */
 	@Test
 	public void messages() throws Exception {
-		signIn("Kalia", null);
-		String kalia = token();
-		MoiListRows kaliaRow = me();
-		signIn("Raju Fan", null);
-		String raju = token();
+		signIn("Tavi", null); // a winner of the closed tournament
+		String tavi = token();
+		MoiListRows taviRow = me();
+		signIn("Rook Fan", null);
+		String rook = token();
 		MoiGameConfig.userScore = 120;
 		for (int i = 0; i < 2; i++) {
-			net().sendChallengeToServer(kaliaRow);
+			net().sendChallengeToServer(taviRow);
 			settle();
 		}
-		net().sendInviteToServer(kaliaRow);
+		net().sendInviteToServer(taviRow);
 		settle();
 
-		signIn("Kalia", kalia);
-		// the stand-in awards no prizes: a claim-prize message as the network layer keeps it
-		MoiListRows prize = new MoiMessageItem();
-		prize.moi_message_type = "claimprize";
-		prize.moi_claim_url = "http://www.moregames.example/prize";
-		net().message_list.add(0, prize);
+		signIn("Tavi", tavi);
 		ListView list = find(Robolectric.buildActivity(MoiSearchPlayersAct.class, messages).setup().get().getWindow().getDecorView(),
 				ListView.class, null);
 		assertEquals(4, list.getAdapter().getCount());
 		click(list, 0);
-		assertEquals(prize.moi_claim_url, startedUrl());
+		assertEquals("http://www.moregames.example/prize/t1/w1", startedUrl());
 		click(list, 2);
-		assertEquals("http://www.moregames.example/chota-bheem", startedUrl());
+		assertEquals("http://www.moregames.example/runner", startedUrl());
 		settle();
 		click(list, 0);
 		dialogButton("Decline").performClick();
@@ -150,15 +146,15 @@ public class MessagesSearchTest {
 		assertEquals(challenge, MoiGameConfig.challenge_ID);
 		assertEquals("120", MoiGameConfig.challenger_score);
 
-		signIn("Raju Fan", raju);
-		assertEquals("Kalia", net().getLocalUser().friends_list.get(0).ldb_user_Name);
-		assertEquals("Kalia declined your challenge in Chota Bheem", net().GetMessages().get(0).moi_message);
+		signIn("Rook Fan", rook);
+		assertEquals("Tavi", net().getLocalUser().friends_list.get(0).ldb_user_Name);
+		assertEquals("Tavi declined your challenge in " + MoiGameConfig.curr_gameName, net().GetMessages().get(0).moi_message);
 	}
 
 	/** Coins: the packs from the server; a tap asks for a purchase, which stays unpaid. */
 	@Test
 	public void coins() throws Exception {
-		signIn("Raju Fan", null);
+		signIn("Rook Fan", null);
 		ListView list = find(open("IAP"), ListView.class, null);
 		waitFor(() -> list.getAdapter().getCount() == 2);
 		assertNotNull(find(row(list, 1), TextView.class, "500 Moitribe Coins"));

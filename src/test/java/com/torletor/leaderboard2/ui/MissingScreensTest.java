@@ -53,21 +53,21 @@ public class MissingScreensTest {
 		LibScreens.reset();
 		MoiGameConfig.GLO_Moi_BaseUrl = API;
 		MoiGameConfig.curr_gameId = "cbntob";
-		MoiGameConfig.curr_gameName = "Chota Bheem";
+		MoiGameConfig.curr_gameName = "Sky Runner";
 	}
 
 	@Test
 	public void accountRenameIsStoredOn114AndReportedTakenOn113() throws Exception {
 		prefs().edit().putString("usertoken", "tokA").putString("username", "PlayerOne").commit();
 		final MoiLeaderAccountAct act = Robolectric.buildActivity(MoiLeaderAccountAct.class).setup().get();
-		rename(act, "Kalia Fan");
-		waitFor(() -> prefs().getString("username", "").equals("Kalia Fan"));
-		assertEquals("Player : Kalia Fan", act.uiObj.username.getText().toString());
+		rename(act, "Kobi Fan");
+		waitFor(() -> prefs().getString("username", "").equals("Kobi Fan"));
+		assertEquals("Player : Kobi Fan", act.uiObj.username.getText().toString());
 
 		// another player asks for the same name
 		prefs().edit().putString("usertoken", "tokB").putString("username", "PlayerTwo").commit();
 		final MoiLeaderAccountAct other = Robolectric.buildActivity(MoiLeaderAccountAct.class).setup().get();
-		rename(other, "kalia fan");
+		rename(other, "kobi fan");
 		waitFor(() -> other.uiObj.text_message_vw.getVisibility() == View.VISIBLE);
 		assertEquals("User Name Already Exists", other.uiObj.text_message_vw.getText().toString());
 		assertEquals("PlayerTwo", prefs().getString("username", ""));
@@ -88,7 +88,7 @@ public class MissingScreensTest {
 		ListAdapter rows = act.uiObj.list_options.getAdapter();
 		assertEquals("Gopal", ((MoiListRows) rows.getItem(0)).ldb_user_Name);
 		assertTrue(rows.getItem(1) instanceof MoiGameRowItem);
-		assertEquals("Chota Bheem", ((MoiListRows) rows.getItem(1)).ldb_game_name);
+		assertEquals("Sky Runner", ((MoiListRows) rows.getItem(1)).ldb_game_name);
 		assertEquals(View.GONE, act.uiObj.no_items2.getVisibility());
 
 		final MoiLeaderFriendsAct empty = openFriend(loner);
@@ -198,7 +198,7 @@ public class MissingScreensTest {
 	private static JSONObject post(String token, String req, String act, String level, long score, String arg)
 			throws Exception {
 		JSONObject user = new JSONObject().put("usertoken", token).put("name", arg).put("friendskey", arg);
-		JSONObject game = new JSONObject().put("app_key", "cbntob").put("app_name", "Chota Bheem")
+		JSONObject game = new JSONObject().put("app_key", "cbntob").put("app_name", "Sky Runner")
 				.put("lblevel", level).put("score", "" + score);
 		JSONObject body = new JSONObject().put("request_type", req).put("action_type", act)
 				.put("auth", new JSONObject().put("user", user).put("game", game));

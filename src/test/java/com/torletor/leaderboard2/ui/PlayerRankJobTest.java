@@ -40,17 +40,17 @@ public class PlayerRankJobTest {
 	@Test
 	public void rankScreenSendsScoreListsRanksAndOpensItsScreens() throws Exception {
 		MoiGameConfig.userScore = 900;
-		signIn("Chutki", null);
+		signIn("Cleo", null);
 		MoiGameConfig.userScore = 0;
-		signIn("Bheem", null);
+		signIn("Bram", null);
 		MoiPlayerRankAct rank = gameOver(1200);
 		final ListAdapter ranks = rank.uiObj.list_challenge1.getAdapter();
 		waitFor(() -> ranks.getCount() == 2);
-		assertEquals("1|Bheem|1200|", text(ranks.getView(0, null, null)));
+		assertEquals("1|Bram|1200|", text(ranks.getView(0, null, null)));
 		View rival = ranks.getView(1, null, null);
-		assertEquals("2|Chutki|900|Challenge|", text(rival));
+		assertEquals("2|Cleo|900|Challenge|", text(rival));
 		find(rival, Button.class, "Challenge").performClick();
-		assertEquals("Challenged Chutki Sucessfully", ShadowToast.getTextOfLatestToast());
+		assertEquals("Challenged Cleo Sucessfully", ShadowToast.getTextOfLatestToast());
 
 		rank.uiObj.seeLeaderBoard_btn.performClick();
 		Intent board = shadowOf(rank).getNextStartedActivity();
@@ -66,7 +66,7 @@ public class PlayerRankJobTest {
 	}
 
 	private MoiPlayerRankAct gameOver(long score) {
-		CustomLeaderBoard.launchChallengeAct(app, "Chota Bheem", "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", score, "DEFAULT");
+		CustomLeaderBoard.launchChallengeAct(app, MoiGameConfig.curr_gameName, "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", score, "DEFAULT");
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		assertEquals(MoiPlayerRankAct.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(MoiPlayerRankAct.class, intent).setup().get();

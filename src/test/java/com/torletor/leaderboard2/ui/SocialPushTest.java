@@ -47,10 +47,10 @@ public class SocialPushTest {
 	/** Add Friends: the server's links; Facebook logs in, reaches the server and invites; search opens. */
 	@Test
 	public void socialLinksFacebookConnectAndInvite() throws Exception {
-		signIn("Bheem Fan", null);
+		signIn("Bram Fan", null);
 		MoiSocialAct social = Robolectric.buildActivity(MoiSocialAct.class,
 				new Intent().putExtra("selected", "add")).setup().get();
-		assertEquals("Player : Bheem Fan", MoiSocialAct.display_username.getText().toString());
+		assertEquals("Player : Bram Fan", MoiSocialAct.display_username.getText().toString());
 		ListView links = find(social.getWindow().getDecorView(), ListView.class, null);
 		assertEquals(2, links.getAdapter().getCount());
 
@@ -67,7 +67,7 @@ public class SocialPushTest {
 		assertEquals(Request.DEFAULT_USER_ID, sent[0]);
 		assertEquals(Session.getActiveSession().getAccessToken(), sent[1]);
 		assertNotNull(find(invite.getWindow().getDecorView(), TextView.class,
-				"Look at This New Game http://www.moregames.example/chota-bheem"));
+				"Look at This New Game http://www.moregames.example/runner"));
 
 		find(invite.getWindow().getDecorView(), Button.class, "Send").performClick();
 		WebDialog again = waitForInvite(invite);
@@ -87,7 +87,7 @@ public class SocialPushTest {
 	@Test
 	public void pushRegistrationAndMessage() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		MoiHomeAct home = signIn("Bheem Fan", null);
+		MoiHomeAct home = signIn("Bram Fan", null);
 		MoiNetworkUtils net = MoiNetworkUtils.getInstance();
 		assertEquals("", GCMRegistrar.getRegistrationId(app));
 		net.vRegisterGCM(home);
@@ -138,7 +138,7 @@ public class SocialPushTest {
 	/** Requests sent back to back each go out with their own body: the push id is not lost to the location. */
 	@Test
 	public void backToBackRequestsKeepTheirBodies() throws Exception {
-		signIn("Bheem Fan", null);
+		signIn("Bram Fan", null);
 		MoiNetworkUtils net = MoiNetworkUtils.getInstance();
 		for (int k = 0; k < 5; k++) {
 			net.gcmRequestparams("id" + k);

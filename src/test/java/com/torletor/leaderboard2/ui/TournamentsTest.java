@@ -29,7 +29,7 @@ public class TournamentsTest {
 	public void setUp() throws Exception {
 		LibScreens.reset();
 		// home adds its tabs once the messages screen it opened (no messages: it closes itself) is gone
-		signIn("Raju Fan", null);
+		signIn("Rook Fan", null);
 		Robolectric.buildActivity(MoiSearchPlayersAct.class, messages).setup().destroy();
 		idle();
 	}
@@ -57,7 +57,7 @@ public class TournamentsTest {
 		assertNotNull(find(row, TextView.class, "Banana Sprint"));
 		ListView players = find(detail(list, row), ListView.class, null);
 		assertEquals(View.VISIBLE, players.getVisibility());
-		assertNotNull(find(players.getAdapter().getView(1, null, players), TextView.class, "Chutki"));
+		assertNotNull(find(players.getAdapter().getView(1, null, players), TextView.class, "Wren"));
 	}
 
 	/** No connection: the tournaments tab says so, and that there are no tournaments. */
