@@ -20,13 +20,18 @@ public class StubServer {
 	private static HttpServer server;
 
 	public static synchronized void start() throws IOException {
-		if (server != null)
+		// Each Robolectric sandbox loads this class anew: the one that started last holds the port.
+		Object last = System.getProperties().get(StubServer.class.getName());
+		if (server != null && server == last)
 			return;
+		if (last != null)
+			((HttpServer) last).stop(0);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/chota_bheem/", new ScoreServer());
 		server.createContext("/moitribe/api/", new ApiServer());
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
+		System.getProperties().put(StubServer.class.getName(), server);
 	}
 
 	public static synchronized void stop() {

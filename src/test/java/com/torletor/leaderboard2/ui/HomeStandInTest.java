@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.torletor.leaderboard2.core.MoiListRows;
 import com.torletor.leaderboard2.core.MoiNetworkUtils;
 import com.torletor.leaderboard2.core.MoiUserItem;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,22 +38,30 @@ public class HomeStandInTest {
 		LibScreens.reset();
 	}
 
-	/** Launcher -> home sends bulkinitialization; the header shows the name the server keeps. */
+	/** Launcher -> home sends bulkinitialization; the header shows the name and picture the server keeps. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes pictures as the host does
 	public void homeShowsThePlayerTheServerKnows() throws Exception {
-		signIn("Bheem Fan", null);
-		assertEquals("Player : Bheem Fan", MoiHomeAct.display_username.getText().toString());
+		signIn("Bram Fan", null);
+		assertEquals("Player : Bram Fan", MoiHomeAct.display_username.getText().toString());
 		String token = token();
 		assertNotEquals("", token);
+		MoiListRows photo = me();
+		photo.ldb_user_Name = "Bram Fan";
+		photo.ldb_user_imgUrl = "/sdcard/photo.jpg";
+		net().sendupdatetoserver(photo, "image", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+		settle();
 
 		// A new start without the stored name sends a generated one; the server answers with its own.
 		signIn(null, token);
-		assertEquals("Player : Bheem Fan", MoiHomeAct.display_username.getText().toString());
+		assertEquals("Player : Bram Fan", MoiHomeAct.display_username.getText().toString());
 		assertEquals(token, MoiUserItem.localserver_usertoken);
 		MoiNetworkUtils net = MoiNetworkUtils.getInstance();
-		assertEquals("Bheem Fan", net.getLocalUser().ldb_user_Name);
+		assertEquals("Bram Fan", net.getLocalUser().ldb_user_Name);
 		assertEquals("facebook", net.GetDisplayoptions().get(0).list_row_Name);
 		assertEquals(4, net.leaderboard_types.length());
+		waitFor(() -> MoiHomeAct.user_pro_pic.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) MoiHomeAct.user_pro_pic.getDrawable()).getBitmap().getWidth() == 40);
 	}
 
 	/**
@@ -58,7 +70,7 @@ public class HomeStandInTest {
 	 */
 	@Test
 	public void homeRowsTabsUsernameAndPlay() throws Exception {
-		signIn("Kalia Fan", null);
+		signIn("Kobi Fan", null);
 		MoiHomeAct home = signIn(null, null);
 		assertEquals("messageact", messages.getStringExtra("acttype"));
 		// No messages: that screen closes itself, and the home screen then adds its tabs and list.
@@ -76,11 +88,11 @@ public class HomeStandInTest {
 
 		final Dialog first = ShadowDialog.getLatestDialog();
 		assertTrue(first.isShowing());
-		rename("Kalia Fan", () -> ShadowDialog.getLatestDialog() != first && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+		rename("Kobi Fan", () -> ShadowDialog.getLatestDialog() != first && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
 		assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("User Name Already Exists"));
-		rename("Raju Fan", () -> MoiHomeAct.display_username.getText().toString().contains("Raju"));
-		assertEquals("Player : Raju Fan", MoiHomeAct.display_username.getText().toString());
-		assertEquals("Raju Fan", prefs().getString("username", ""));
+		rename("Rook Fan", () -> MoiHomeAct.display_username.getText().toString().contains("Rook"));
+		assertEquals("Player : Rook Fan", MoiHomeAct.display_username.getText().toString());
+		assertEquals("Rook Fan", prefs().getString("username", ""));
 
 		list.performItemClick(null, 0, 0);
 		assertEquals("com.nordedex.game.cbntob.CBNTOB", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
