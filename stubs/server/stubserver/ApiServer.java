@@ -138,13 +138,15 @@ public class ApiServer implements HttpHandler {
 			r.put("games", games);
 			r.put("sociallink", data().getJSONArray("sociallink"));
 			r.put("leaderboard", boards(me, app, lv));
-			r.put("winners", winners());
+			JSONArray winners = winners();
+			r.put("winners", winners);
 			JSONArray msgs = new JSONArray();
 			// a closed tournament's winner finds its prize to claim
-			for (int i = 0; i < winners().length(); i++) {
-				JSONObject t = winners().getJSONObject(i);
-				for (int j = 0; j < t.getJSONArray("list").length(); j++) {
-					JSONObject w = t.getJSONArray("list").getJSONObject(j);
+			for (int i = 0; i < winners.length(); i++) {
+				JSONObject t = winners.getJSONObject(i);
+				JSONArray list = t.getJSONArray("list");
+				for (int j = 0; j < list.length(); j++) {
+					JSONObject w = list.getJSONObject(j);
 					if (w.optString("name").equalsIgnoreCase(me.name))
 						msgs.put(new JSONObject().put("chid", t.optString("tourid")).put("chname", t.optString("tourname"))
 								.put("chmsg", "You won " + w.optString("prize") + " in " + t.optString("tourname"))

@@ -35,8 +35,10 @@ public class StubServer {
 	}
 
 	public static synchronized void stop() {
-		if (server != null)
+		if (server != null) {
 			server.stop(0);
+			System.getProperties().remove(StubServer.class.getName(), server);
+		}
 		server = null;
 	}
 
