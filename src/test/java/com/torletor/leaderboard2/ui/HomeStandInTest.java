@@ -10,16 +10,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.torletor.leaderboard2.core.MoiListRows;
 import com.torletor.leaderboard2.core.MoiNetworkUtils;
 import com.torletor.leaderboard2.core.MoiUserItem;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,12 +92,5 @@ public class HomeStandInTest {
 		list.performItemClick(null, 0, 0);
 		assertEquals("com.nordedex.game.cbntob.CBNTOB", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(home.isFinishing());
-	}
-
-	private void rename(String name, Callable<Boolean> done) throws Exception {
-		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		find(dialog, EditText.class, null).setText(name);
-		find(dialog, Button.class, "Send").performClick();
-		waitFor(done);
 	}
 }

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nordedex.game.cbntob.LeaderAct;
@@ -21,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ApiServer;
 import stubserver.StubServer;
@@ -73,6 +76,14 @@ public class LibScreens {
 		messages = null;
 		waitFor(() -> (messages = shadowOf(home).getNextStartedActivity()) != null);
 		return home;
+	}
+
+	/** Sends name in the username dialog on top (home's or the account screen's), then waits for done. */
+	public static void rename(String name, Callable<Boolean> done) throws Exception {
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		find(dialog, EditText.class, null).setText(name);
+		find(dialog, Button.class, "Send").performClick();
+		waitFor(done);
 	}
 
 	public static MoiNetworkUtils net() {

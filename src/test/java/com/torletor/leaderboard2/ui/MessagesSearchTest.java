@@ -112,7 +112,9 @@ public class MessagesSearchTest {
 	/** Messages: claim prize opens its page, an invitation is accepted, a challenge declined, another accepted. */
 	@Test
 	public void messages() throws Exception {
-		signIn("Tavi", null); // a winner of the closed tournament
+		signIn(null, null);
+		// a new player takes the name of a winner of the closed tournament
+		rename("Tavi Moss", () -> prefs().getString("username", "").equals("Tavi Moss"));
 		String tavi = token();
 		MoiListRows taviRow = me();
 		signIn("Rook Fan", null);
@@ -125,7 +127,7 @@ public class MessagesSearchTest {
 		net().sendInviteToServer(taviRow);
 		settle();
 
-		signIn("Tavi", tavi);
+		signIn("Tavi Moss", tavi);
 		ListView list = find(Robolectric.buildActivity(MoiSearchPlayersAct.class, messages).setup().get().getWindow().getDecorView(),
 				ListView.class, null);
 		assertEquals(4, list.getAdapter().getCount());
@@ -147,8 +149,8 @@ public class MessagesSearchTest {
 		assertEquals("120", MoiGameConfig.challenger_score);
 
 		signIn("Rook Fan", rook);
-		assertEquals("Tavi", net().getLocalUser().friends_list.get(0).ldb_user_Name);
-		assertEquals("Tavi declined your challenge in " + MoiGameConfig.curr_gameName, net().GetMessages().get(0).moi_message);
+		assertEquals("Tavi Moss", net().getLocalUser().friends_list.get(0).ldb_user_Name);
+		assertEquals("Tavi Moss declined your challenge in " + MoiGameConfig.curr_gameName, net().GetMessages().get(0).moi_message);
 	}
 
 	/** Coins: the packs from the server; a tap asks for a purchase, which stays unpaid. */

@@ -57,7 +57,7 @@ public class TournamentsTest {
 		assertNotNull(find(row, TextView.class, "Banana Sprint"));
 		ListView players = find(detail(list, row), ListView.class, null);
 		assertEquals(View.VISIBLE, players.getVisibility());
-		assertNotNull(find(players.getAdapter().getView(1, null, players), TextView.class, "Wren"));
+		assertNotNull(find(players.getAdapter().getView(1, null, players), TextView.class, "Wren Hale"));
 	}
 
 	/** No connection: the tournaments tab says so, and that there are no tournaments. */
