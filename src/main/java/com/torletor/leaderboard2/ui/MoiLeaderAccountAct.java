@@ -103,7 +103,7 @@ public class MoiLeaderAccountAct extends Activity {
 	}
 
 	/**
-	 * The name dialog of the home screen; taken says the last name was refused.
+	 * The name dialog, as the home screen has it; taken says the last name was refused.
 	 */
 	private void changeUsername(boolean taken) {
 		dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);

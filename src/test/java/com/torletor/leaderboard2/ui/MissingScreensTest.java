@@ -60,15 +60,15 @@ public class MissingScreensTest {
 	public void accountRenameIsStoredOn114AndReportedTakenOn113() throws Exception {
 		prefs().edit().putString("usertoken", "tokA").putString("username", "PlayerOne").commit();
 		final MoiLeaderAccountAct act = Robolectric.buildActivity(MoiLeaderAccountAct.class).setup().get();
-		rename(act, "Kobi Fan");
-		waitFor(() -> prefs().getString("username", "").equals("Kobi Fan"));
+		act.uiObj.add_friend_button.performClick();
+		rename("Kobi Fan", () -> prefs().getString("username", "").equals("Kobi Fan"));
 		assertEquals("Player : Kobi Fan", act.uiObj.username.getText().toString());
 
 		// another player asks for the same name
 		prefs().edit().putString("usertoken", "tokB").putString("username", "PlayerTwo").commit();
 		final MoiLeaderAccountAct other = Robolectric.buildActivity(MoiLeaderAccountAct.class).setup().get();
-		rename(other, "kobi fan");
-		waitFor(() -> other.uiObj.text_message_vw.getVisibility() == View.VISIBLE);
+		other.uiObj.add_friend_button.performClick();
+		rename("kobi fan", () -> other.uiObj.text_message_vw.getVisibility() == View.VISIBLE);
 		assertEquals("User Name Already Exists", other.uiObj.text_message_vw.getText().toString());
 		assertEquals("PlayerTwo", prefs().getString("username", ""));
 		assertEquals("Player : PlayerTwo", other.uiObj.username.getText().toString());
@@ -173,12 +173,6 @@ public class MissingScreensTest {
 		ShadowAlertDialog.reset();
 		moiRateGame.app_launched(act);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-	}
-
-	private static void rename(MoiLeaderAccountAct act, String name) {
-		act.uiObj.add_friend_button.performClick();
-		act.uiObj.feedback_edittxt.setText(name);
-		act.uiObj.feed_back_send.performClick();
 	}
 
 	private static MoiLeaderFriendsAct openFriend(String friendskey) {
