@@ -202,7 +202,8 @@ public class MoiNetworkUtils {
 				public void run() {
 					JSONObject jObj = null;
 					String json=null;					
-					JSONObject localjsonobj=jsonparam; // this request's own body: the field may already hold the next request's
+					JSONObject localjsonobj=jsonparam; // this request's own body and types: the fields may already hold the next request's
+					String localReqType="",localActionType="";
 					try {
 						localReqType=localjsonobj.getJSONObject("body").getString("request_type");		
 						localActionType=localjsonobj.getJSONObject("body").getString("action_type");	

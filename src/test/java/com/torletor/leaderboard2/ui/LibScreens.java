@@ -108,7 +108,7 @@ public class LibScreens {
 		MoiNetworkUtils.responsejObj = null;
 	}
 
-	/** Waits until no request thread of the network layer runs (its requests share fields: one at a time). */
+	/** Waits until no request thread of the network layer runs. */
 	public static void settle() throws Exception {
 		Thread.sleep(50);
 		waitFor(() -> {

@@ -34,7 +34,7 @@ public class MessagesSearchTest {
 		LibScreens.reset();
 	}
 
-	/** Search: empty text is refused, a name lists the players, Add Friend makes them friends at once. */
+	/** Search: empty text is refused, a name lists the players (with a request right behind), Add Friend makes them friends at once. */
 	@Test
 	public void searchAddsAFriend() throws Exception {
 		signIn("Kobi", null);
@@ -47,6 +47,7 @@ public class MessagesSearchTest {
 
 		find(screen, EditText.class, null).setText("kob");
 		go.performClick();
+		net().requstFriendslist(me()); // a request sent at once after the search must not take its place
 		ListView list = find(screen, ListView.class, null);
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		assertNotNull(find(row(list, 0), TextView.class, "Kobi"));
