@@ -670,8 +670,8 @@ public class MoiNetworkUtils {
 											local_user.games_list.add(lst1);
 										}
 										userdetailsAct.onAction(100, local_user);
-									} else if (jsonfrndsarr1.length()!=0&&jsongamesarr.length()!=0) {
-
+									} else if (jsonfrndsarr1.length()!=0) {
+										userdetailsAct.onAction(100, local_user);
 									}else {
 										userdetailsAct.onAction(104, null);
 									}

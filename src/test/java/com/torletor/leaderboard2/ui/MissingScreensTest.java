@@ -78,7 +78,7 @@ public class MissingScreensTest {
 	public void friendProfileListsFriendsAndGamesOn100AndSaysNothingOn104() throws Exception {
 		String fatima = player("tokF", "Fatima");
 		post("tokF", "updateUser", "updateScore", "DEFAULT", 120, "");
-		player("tokG", "Gopal");
+		String gopal = player("tokG", "Gopal");
 		post("tokG", "myfriends", "addfriend", "DEFAULT", 0, fatima);
 		String loner = player("tokL", "Loner");
 		MoiUserItem.localserver_usertoken = "tokMe";
@@ -90,6 +90,10 @@ public class MissingScreensTest {
 		assertTrue(rows.getItem(1) instanceof MoiGameRowItem);
 		assertEquals("Sky Runner", ((MoiListRows) rows.getItem(1)).ldb_game_name);
 		assertEquals(View.GONE, act.uiObj.no_items2.getVisibility());
+
+		final MoiLeaderFriendsAct noGames = openFriend(gopal);
+		waitFor(() -> noGames.uiObj.list_options.getAdapter().getCount() == 1);
+		assertEquals("Fatima", ((MoiListRows) noGames.uiObj.list_options.getAdapter().getItem(0)).ldb_user_Name);
 
 		final MoiLeaderFriendsAct empty = openFriend(loner);
 		waitFor(() -> empty.uiObj.no_items2.getVisibility() == View.VISIBLE);
