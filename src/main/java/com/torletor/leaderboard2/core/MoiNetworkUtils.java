@@ -430,6 +430,7 @@ public class MoiNetworkUtils {
 
 
 							if(localReqType.equals("updateUser")&&localActionType.equals("NA")&&nameupdated) {
+								nameupdated=false;
 								if((activity instanceof MoiLeaderAccountAct)) 
 									listnerAccntact.onAction(114,null);									
 								else								
@@ -557,6 +558,7 @@ public class MoiNetworkUtils {
 												is_Loading_leader_data=false;
 											}	
 										}
+										is_Loading_leader_data=false;
 									}								
 								}
 								else if(localReqType.equals("tournament")) {
@@ -777,6 +779,7 @@ public class MoiNetworkUtils {
 
 						} else {
 							if(localReqType.equals("updateUser")&&jObj.getJSONObject("body").getString("response").equals("error")&&nameupdated) {
+								nameupdated=false;
 								if((activity instanceof MoiLeaderAccountAct))
 									listnerAccntact.onAction(113,null);
 								else
@@ -887,6 +890,7 @@ public class MoiNetworkUtils {
 
 		if(InstalledPackagesAl.size() <=0 || bRefresh)
 		{
+			InstalledPackagesAl.clear();
 			List<PackageInfo> packs = ctx.getPackageManager().getInstalledPackages(0);
 			for(int i=0;i<packs.size();i++) {
 				PackageInfo p = packs.get(i);
@@ -929,7 +933,7 @@ public class MoiNetworkUtils {
 
 			regId = GCMRegistrar.getRegistrationId(ctxt);    
 
-			if (regId == "")    
+			if (regId.equals(""))    
 			{
 			GCMRegistrar.register(ctxt, "23791644750");    
 			regId = GCMRegistrar.getRegistrationId(ctxt);    
