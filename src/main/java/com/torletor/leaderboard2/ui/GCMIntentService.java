@@ -61,7 +61,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 							String clsString = jObj.getJSONObject("message").optString("class", "");
 							inLauncher = getPackageManager().getLaunchIntentForPackage(pkgString);
 							inLauncher.setClassName(pkgString, clsString);
-						} else if ((sURL.startsWith("http:")) || (sURL.startsWith("geo:")) || (sURL.startsWith("google.streetview:")) || (sURL.startsWith("market:"))) {
+						} else if ((sURL.startsWith("http:")) || (sURL.startsWith("https:")) || (sURL.startsWith("geo:")) || (sURL.startsWith("google.streetview:")) || (sURL.startsWith("market:"))) {
 							inLauncher = new Intent(Intent.ACTION_VIEW);
 							inLauncher.setData(Uri.parse(sURL));
 						}

@@ -110,6 +110,7 @@ public class SocialPushTest {
 		Intent view = tap(app, "http%3A%2F%2Fwww.moregames.example%2Fprize", "", "");
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("http://www.moregames.example/prize", view.getDataString());
+		assertEquals("https://www.moregames.example/prize", tap(app, "https%3A%2F%2Fwww.moregames.example%2Fprize", "", "").getDataString());
 		Intent launch = tap(app, "app:", "com.nordedex.game.cbntob", "com.nordedex.game.cbntob.CBNTOB");
 		assertEquals("com.nordedex.game.cbntob.CBNTOB", launch.getComponent().getClassName());
 	}
