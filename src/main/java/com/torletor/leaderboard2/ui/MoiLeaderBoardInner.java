@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.Window;
@@ -57,6 +58,7 @@ public class MoiLeaderBoardInner extends Activity {
 	public MoiLeaderBoardConnector ldbconobj = new MoiLeaderBoardConnector(this);
 	public static MoiLeaderBoardInner local_act;
 	public static Boolean called_fetching_handler= false;
+	private final Handler fetchHandler = new Handler(Looper.getMainLooper());
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -109,7 +111,8 @@ public class MoiLeaderBoardInner extends Activity {
 
 		});
 		
-		if( !called_fetching_handler ) { // start the periodic fetching only once
+		if( !called_fetching_handler ) { // start the periodic fetching once per opened leaderboard
+			is_act_destroy = false;
 			callHandler();
 			called_fetching_handler = true;
 		}
@@ -118,7 +121,7 @@ public class MoiLeaderBoardInner extends Activity {
 
 	public void callHandler(){
 		
-		UIHandlerl.postDelayed(runnable, nUtilobj.leaderboard_session_timeout );
+		fetchHandler.postDelayed(runnable, nUtilobj.leaderboard_session_timeout );
 	}
 	public void closeActivity(View v) {
 		finish();
@@ -144,6 +147,8 @@ public class MoiLeaderBoardInner extends Activity {
 	{
 			 super.onDestroy();
 			 is_act_destroy = true;
+			 called_fetching_handler = false;
+			 fetchHandler.removeCallbacks(runnable);
 			 
 	}
 	

@@ -1,15 +1,19 @@
 package com.torletor.leaderboard2.ui;
 
+import static com.torletor.leaderboard2.ui.LibScreens.settle;
 import static com.torletor.leaderboard2.ui.LibScreens.signIn;
 import static com.torletor.leaderboard2.ui.LibScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.torletor.leaderboard2.core.MoiGameConfig;
 import com.torletor.leaderboard2.core.MoiListRows;
 import com.torletor.leaderboard2.core.MoiNetworkUtils;
+
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardJobTest {
@@ -59,5 +64,32 @@ public class LeaderBoardJobTest {
 		assertEquals("Cleo", ((MoiListRows) profile.getSerializableExtra("intent_friend")).ldb_user_Name);
 		daily.listview.performItemClick(null, 1, 1);
 		assertEquals(MoiLeaderAccountAct.class.getName(), shadowOf(daily).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Closed and opened again, the leaderboard still fetches its players anew once their time is up. */
+	@Test
+	public void reopenedLeaderboardFetchesItsPlayersAgain() throws Exception {
+		MoiGameConfig.userScore = 300;
+		signIn("Rook", null);
+		ActivityController<MoiLeaderBoard> board = Robolectric.buildActivity(MoiLeaderBoard.class).setup();
+		Robolectric.buildActivity(MoiLeaderBoardInner.class).setup().pause().stop().destroy();
+		board.pause().stop().destroy();
+		// the closed screen's time runs out first: it fetches nothing more
+		refreshTime();
+		MoiNetworkUtils.sendGameScore(900);
+		settle();
+
+		Robolectric.buildActivity(MoiLeaderBoard.class).setup();
+		MoiLeaderBoard.tabHost.setCurrentTab(0);
+		ActivityController<MoiLeaderBoardInner> daily = Robolectric.buildActivity(MoiLeaderBoardInner.class).setup();
+		assertEquals("1|Rook||300|You|", text(daily.get().adapter2.getView(0, null, daily.get().listview)));
+		refreshTime();
+		daily.pause().resume();
+		assertEquals("1|Rook||900|You|", text(daily.get().adapter2.getView(0, null, daily.get().listview)));
+	}
+
+	private static void refreshTime() throws Exception {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MoiNetworkUtils.getInstance().leaderboard_session_timeout));
+		settle();
 	}
 }
