@@ -965,7 +965,7 @@ public class MoiHomeAct extends Activity {
 
 	public void showMoiCoinsDlg() {
 
-		dialog = new Dialog(this,
+		final Dialog dialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,6 +1,7 @@
 package com.torletor.leaderboard2.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.torletor.leaderboard2.ui.LibScreens.*;
@@ -10,8 +11,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.Button;
 import android.widget.ListView;
 
+import com.nordedex.game.cbntob.LeaderAct;
+import com.torletor.leaderboard2.core.MoiGameConfig;
 import com.torletor.leaderboard2.core.MoiListRows;
 import com.torletor.leaderboard2.core.MoiNetworkUtils;
 import com.torletor.leaderboard2.core.MoiUserItem;
@@ -92,5 +96,29 @@ public class HomeStandInTest {
 		list.performItemClick(null, 0, 0);
 		assertEquals("com.nordedex.game.cbntob.CBNTOB", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(home.isFinishing());
+	}
+
+	/** A paid game's first start opens the username prompt and the coins dialog: Cancel closes the prompt alone. */
+	@Test
+	public void paidFirstStartUsernameCancelClosesItsOwnDialog() throws Exception {
+		LeaderAct launcher = Robolectric.buildActivity(LeaderAct.class).create().get();
+		MoiGameConfig.isPaidApp = true;
+		try {
+			home(shadowOf(launcher).getNextStartedActivity());
+			Robolectric.buildActivity(MoiSearchPlayersAct.class, messages).setup().destroy();
+			idle();
+			Dialog name = null, coins = null;
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				String t = text(d.getWindow().getDecorView());
+				name = t.contains("Create Username") ? d : name;
+				coins = t.contains("Moitribe Coins") ? d : coins;
+			}
+			assertTrue(name.isShowing() && coins.isShowing());
+			find(name.getWindow().getDecorView(), Button.class, "Cancel").performClick();
+			assertFalse(name.isShowing());
+			assertTrue(coins.isShowing());
+		} finally {
+			MoiGameConfig.isPaidApp = false;
+		}
 	}
 }
