@@ -677,8 +677,9 @@ public class MoiHomeAct extends Activity {
 	
 	@Override
 	protected void onDestroy() {	
-		// Cached images are released when this screen is destroyed.
+		// Cached images and the tabs' activities are released when this screen is destroyed.
 		imageLoader.clearCache();
+		mlam.dispatchDestroy(isFinishing());
 		super.onDestroy();
 	}
 

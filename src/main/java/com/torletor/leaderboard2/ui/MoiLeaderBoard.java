@@ -95,12 +95,24 @@ public class MoiLeaderBoard extends Activity {
 	@Override
 	public void onResume(){
 		 super.onResume();
-		 
+		 mlam.dispatchResume();
 		 
 		 MoiHomeAct.tabtxt_1.setTextColor(Color.WHITE);
 		 MoiHomeAct.tabtxt_2.setTextColor(Color.BLACK);
 		 MoiHomeAct.tabtxt_3.setTextColor(Color.WHITE);
 		 
+	}
+
+	@Override
+	public void onPause(){
+		 super.onPause();
+		 mlam.dispatchPause(isFinishing());
+	}
+
+	@Override
+	protected void onDestroy(){
+		 super.onDestroy();
+		 mlam.dispatchDestroy(isFinishing());
 	}
 
 	
