@@ -760,9 +760,9 @@ public LinearLayout getHomeLayout(Activity ac) {
       home_nodata_rcvd.setGravity(Gravity.CENTER);
       LayoutParams home_nodata_rcvd_para9= new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       
-      disp_username_para9.setMargins(pxtodp(14), 0, 0, 0);
-      disp_username_para9.setMargins(0, pxtodp(20), 0, 0);
-      disp_username_para9.gravity=Gravity.CENTER;
+      home_nodata_rcvd_para9.setMargins(pxtodp(14), 0, 0, 0);
+      home_nodata_rcvd_para9.setMargins(0, pxtodp(20), 0, 0);
+      home_nodata_rcvd_para9.gravity=Gravity.CENTER;
       home_nodata_rcvd.setLayoutParams(home_nodata_rcvd_para9);
       loading_txt_layout.addView(home_nodata_rcvd);
     
@@ -774,7 +774,7 @@ public LinearLayout getHomeLayout(Activity ac) {
       
       LayoutParams home_screen_prog_param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       home_screen_prog_param.gravity = Gravity.CENTER_HORIZONTAL;
-      disp_username_para9.setMargins(0, pxtodp(10), 0, 0);
+      home_screen_prog_param.setMargins(0, pxtodp(10), 0, 0);
       home_screen_prog.setLayoutParams(home_screen_prog_param);
     
       loading_txt_layout.addView(home_screen_prog);
@@ -2277,7 +2277,7 @@ public LinearLayout getLeaderbrdlayout() {
 	  LinearLayout layout_main = new LinearLayout(act);
 	      layout_main.setOrientation(VERTICAL);
 	      layout_main.setBackgroundColor(Color.parseColor("#F2F2F2"));
-	      LayoutParams layout_param = new LayoutParams(LayoutParams.MATCH_PARENT,pxtodp(36));
+	      LayoutParams layout_param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 	      layout_main.setLayoutParams(layout_param);
 	      
 	      //inner layout of leaderboard
@@ -2760,8 +2760,8 @@ public LinearLayout gettournament_layout() {
 
 
 /**
- * The root and the text carry fixed ids so that a holder of this layout can find them with
- * findViewById.
+ * The root, the image and the text carry fixed ids so that a holder of this layout can find them
+ * with findViewById.
  */
 public LinearLayout getgcm_notif() {
 	int id= 0x00000240;
@@ -2775,7 +2775,8 @@ public LinearLayout getgcm_notif() {
 	linearLayout_60.setLayoutParams(linearLayout_60param);
 	  
 	imagegcm = new ImageView(act);
-	imagegcm.setImageResource(imageId);
+	imagegcm.setId(imageId);
+	imagegcm.setImageResource(MoitribeRes.moi_message_img);
 	LayoutParams imagegcm_param = new LayoutParams(pxtodp(50), pxtodp(50));
 	imagegcm.setLayoutParams(imagegcm_param);
 	linearLayout_60.addView(imagegcm);
@@ -2898,8 +2899,7 @@ public Bitmap getBitmapFromAssets(String fileName)
       // handle null.
       AssetManager assetManager = act.getAssets();
       Bitmap bitmap = null;
-	try {
-		InputStream istr = assetManager.open(fileName);
+	try (InputStream istr = assetManager.open(fileName)) {
 		bitmap = BitmapFactory.decodeStream(istr);
 	} catch (IOException e) {
 		e.printStackTrace();
@@ -3012,7 +3012,7 @@ public class CircularImageView extends ImageView {
 
 	    /**
 	     * The chosen size is stored in viewWidth and viewHeight. onDraw uses viewWidth for the
-	     * circle geometry, and the next non-exact measure pass starts from these stored values.
+	     * circle geometry.
 	     */
 	    @Override
 	    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -3035,10 +3035,9 @@ public class CircularImageView extends ImageView {
 	            // The parent has determined an exact size for the child
 	            result = specSize;
 	        } else {
-	            // For any mode other than EXACTLY, the width is the last measured width. That is 0
-	            // before the first measure pass, so under wrap_content the view starts out 0
-	            // pixels wide.
-	            result = viewWidth;
+	            // For any mode other than EXACTLY, the width is the drawable's own width, within
+	            // what the parent allows.
+	            result = resolveSize(getDrawable() == null ? 0 : getDrawable().getIntrinsicWidth(), measureSpec);
 	        }
 
 	        return result;
@@ -3046,7 +3045,7 @@ public class CircularImageView extends ImageView {
 
 	    /**
 	     * The width spec is passed in but not read. Height depends only on its own spec and the
-	     * stored viewHeight.
+	     * drawable.
 	     */
 	    private int measureHeight(int measureSpecHeight, int measureSpecWidth) {
 	        int result = 0;
@@ -3060,11 +3059,10 @@ public class CircularImageView extends ImageView {
 	            // is going to be given that size.
 	            result = specSize;
 	        } else {
-	            result = viewHeight;
+	            result = resolveSize(getDrawable() == null ? 0 : getDrawable().getIntrinsicHeight(), measureSpecHeight);
 	        }
 
-	        // The reported height is the chosen size plus 2 pixels. An exact 100 becomes 102, and
-	        // because viewHeight stores that result, a following non-exact pass starts from 102.
+	        // The reported height is the chosen size plus 2 pixels. An exact 100 becomes 102.
 	        return result + 2;
 	    }
 
