@@ -186,17 +186,17 @@ public class GameScreen extends View {
 
 	/**
 	 * This is not the View framework callback. It draws one frame onto the GameView surface, only
-	 * while the surface is valid, holding the holder's lock during the draw.
+	 * while the surface is valid and gives a canvas, holding the holder's lock during the draw.
 	 */
 	public void onDraw() {
 		if (in_game != null) {
 			if (in_game.holder != null) {
 				if (in_game.holder.getSurface().isValid()) {
 					can = in_game.holder.lockCanvas();
-					synchronized (in_game.getHolder()) {
-						in_game.onDraw(can);
-					}
 					if (can != null) {
+						synchronized (in_game.getHolder()) {
+							in_game.onDraw(can);
+						}
 						in_game.getHolder().unlockCanvasAndPost(can);
 					}
 				}
@@ -1024,7 +1024,7 @@ public class GameScreen extends View {
 				obs_c = 0;
 				if (frq == 1)
 					xo = (GameConst.SCREENWIDTH * 3);
-				if (frq == 3)
+				if (frq == 2 || frq == 3)
 					xo = (GameConst.SCREENWIDTH * 2);
 				if (frq == 5) {
 					xo = (GameConst.SCREENWIDTH + 200);

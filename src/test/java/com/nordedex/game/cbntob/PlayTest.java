@@ -59,6 +59,8 @@ import stubserver.StubServer;
 public class PlayTest {
 
 	static Bitmap frame;
+	/** True while the host's surface is between two states and lockCanvas gives no canvas. */
+	static boolean inTransition;
 
 	/** The host's surface: valid, and its canvas paints a new frame each time. */
 	@Implements(SurfaceView.class)
@@ -73,6 +75,8 @@ public class PlayTest {
 
 			@Override
 			public Canvas lockCanvas() {
+				if (inTransition)
+					return null;
 				frame = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 				return new HostCanvas(frame);
 			}
@@ -128,6 +132,7 @@ public class PlayTest {
 	@After
 	public void stopLoop() {
 		GameLoopThread.running = false;
+		inTransition = false;
 	}
 
 	private void idle() {
@@ -236,7 +241,9 @@ public class PlayTest {
 
 	@Test
 	public void enemyHitPlaysFourHitFramesThenGameOverOpensRankScreen() {
-		play(DODGE | LADDUS, () -> view.points > 0);
+		// past 1500 points enemies still come in from the right
+		view.points = 1600;
+		play(DODGE, () -> view.obs_collide && view.xo > 400 && view.xo < 800);
 		play(0, () -> view.die);
 		List<Integer> shown = new ArrayList<Integer>();
 		for (int i = 0; i < 20 && GameConst.g_iPage == GameConst.GAME_SCREEN; i++) {
@@ -377,8 +384,12 @@ public class PlayTest {
 		assertFalse(Asset.In_game.isPlaying());
 		controller.resume();
 		game.onDraw();
+		inTransition = true;
+		game.onDraw();
+		inTransition = false;
 		game.onDraw();
 		assertEquals(GameConst.PAUSEMENU_PAGE, GameConst.g_iPage);
+		assertTrue(shows(Asset.pause_screen_play_normal, 363, Resizer.getY(398)));
 		assertFalse(Asset.In_game.isPlaying());
 	}
 }
