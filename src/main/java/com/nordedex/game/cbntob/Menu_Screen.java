@@ -684,8 +684,8 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 						
             		leader_press=false;
 						if (game_activity.isNetworkAvailable()) {
-							// load_ is never cleared, and an AsyncTask instance can run only once,
-							// so the leaderboard is fetched at most once per Menu_Screen.
+							// load_ stays set while a fetch runs, so taps meanwhile start no second
+							// one; each fetch ends by clearing it and making a new task.
 							if (!load_) {
 							load_ = true;
 								url = "http://mobile.example/chota_bheem/leaderboard.php";
@@ -828,6 +828,9 @@ invalidate();
 			// Dismissed first so the dialog closes whatever the response turns out to be.
 			progressDialog.dismiss();
 			super.onPostExecute(result);
+			// An AsyncTask instance runs only once, so the next tap gets a new one.
+			load_ = false;
+			lAsyncTask = new leaderboardAsyncTask();
 			// A null response is only logged, and the user stays on the menu.
 			if (response != null) 
 			{

@@ -153,6 +153,15 @@ public class MenuTest {
 		assertEquals("Internet Not Avaiable", ShadowToast.getTextOfLatestToast());
 
 		shadowOf(cm).setActiveNetworkInfo(network);
+		StubServer.stop();
+		tap(350, 330);
+		for (int i = 0; i < 100 && game.menu.progressDialog.isShowing(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertEquals(1, GameConst.g_iPage);
+
+		StubServer.start();
 		tap(350, 330);
 		waitFor(13);
 		View board = content();
