@@ -844,11 +844,11 @@ public class GameScreen extends View {
 			xc1 = xc1 - layer_1_inc;
 			xc2 = xc2 - layer_1_inc;
 
-			if (xc1 < Asset.clouds[c1].getWidth() * -2)
+			if (xc1 < Asset.clouds[c2].getWidth() * -2)
 				nextCloud(2);
-			else if (xc < Asset.clouds[c1].getWidth() * -2)
+			if (xc < Asset.clouds[c1].getWidth() * -2)
 				nextCloud(1);
-			else if (xc2 < Asset.clouds[c3].getWidth() * -2)
+			if (xc2 < Asset.clouds[c3].getWidth() * -2)
 				nextCloud(3);
 
 			// The run cycle advances one frame every third draw and wraps before the last two
@@ -944,6 +944,7 @@ public class GameScreen extends View {
 						/ 2, yl, Asset.i_laddu.getWidth() / 2, Asset.i_laddu
 						.getHeight() / 2)) {
 					laddu_count++;
+					power_get = true;
 					p_chain++;
 
 					if (GameConst.sound_play) {
@@ -1289,8 +1290,10 @@ public class GameScreen extends View {
 				die(can, paint);
 			}
 
-			// For Bhim Power
-			if (laddu_count > 0 & laddu_count % 3 == 0) {
+			// For Bhim Power: once for each third laddu, as power_get is set only when one is
+			// collected
+			if (laddu_count > 0 & laddu_count % 3 == 0 & power_get) {
+				power_get = false;
 				frenzy = true;
 				if (GameConst.SCREENWIDTH > 900) {
 					layer_1_inc = 40;
@@ -2048,12 +2051,11 @@ public class GameScreen extends View {
 							JSONObject j_obj1 = j_obj.getJSONObject("message");
 							JSONArray jArray = j_obj1.getJSONArray("data");
 
-							name = new String[jArray.length()];
-							pointa = new int[jArray.length()];
+							name = new String[5];
+							pointa = new int[5];
 							// Only the first five entries are read, one per row. With fewer than
-							// five, getJSONObject throws JSONException, which is caught, and the
-							// leaderboard is not shown.
-							for (int i = 0; i < 5; i++) {
+							// five, the rows left over show no name and 0.
+							for (int i = 0; i < 5 && i < jArray.length(); i++) {
 								JSONObject json_data = jArray.getJSONObject(i);
 								name[i] = json_data.getString("username");
 								pointa[i] = json_data.getInt("score");
