@@ -8,10 +8,10 @@ import com.nordedex.game.cbntob.CBNTOB;
 public class GameLoopThread extends Thread {
     public static long sleepTime;
 
-    public static boolean running = false;
+    public static volatile boolean running = false;
     public static boolean run = true;
     // true while the loop should draw; false while it waits on mPauseLock
-    public static boolean game_pause = true;
+    public static volatile boolean game_pause = true;
     public static long sleepTime1 = 30L;
     Canvas c;
     SurfaceHolder holder;

@@ -125,6 +125,10 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
     paint1=new Paint();
 	
 	paint1.setColor(Color.WHITE);
+			// The loading animation starts from its first frame, and the title it pauses may be
+			// restarted once more back on the menu.
+			p_counter = 0;
+			sound_played = false;
 		
 			GameConst.g_iPage = 2;
 			break;
@@ -319,8 +323,8 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 					
 					}
 				else if (!Asset.Menu_game_Title.isPlaying()) {
-					// sound_played is never cleared in this class, so a stopped title track is
-					// restarted at most once per instance.
+					// sound_played is cleared only when the loading page opens, so a stopped
+					// title track is restarted at most once each time.
 					if (!sound_played) {
 					Asset.Menu_game_Title.seekTo(0);
 					Asset.Menu_game_Title.start();
@@ -391,6 +395,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			try {
 				buf1 = new BufferedInputStream(c.getAssets().open("loding_bg.jpg"));
 				temp1 = BitmapFactory.decodeStream(buf1);
+				buf1.close();
 				
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -487,7 +492,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 				e.printStackTrace();
 			}
 			// p_counter reaches 116 and then 117, so load_Game_Screen runs on both frames before
-			// page 5 takes over. Nothing in this class resets p_counter.
+			// page 5 takes over. initPage(2) resets p_counter.
 			if(p_counter>115){
 			Load_Unload.load_Game_Screen(c, getWidth(), getHeight());
 			}
@@ -505,6 +510,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			try {
 				buf1 = new BufferedInputStream(c.getAssets().open("Menu/Instruction_screen.jpg"));
 				temp1 = BitmapFactory.decodeStream(buf1);
+				buf1.close();
 				
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -516,6 +522,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			try {
 				buf1 = new BufferedInputStream(c.getAssets().open("Close_Hover.png"));
 				temp1 = BitmapFactory.decodeStream(buf1);
+				buf1.close();
 				
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -845,13 +852,12 @@ invalidate();
 						JSONObject jObject= j_obj.getJSONObject("message");
 						JSONArray jArray=jObject.getJSONArray("data");
 						System.out.println(jArray);
-						name=new String[jArray.length()];
-						pointa=new int[jArray.length()];
+						name=new String[5];
+						pointa=new int[5];
 						
-						// Exactly five entries are read. With fewer than five, getJSONObject
-						// throws JSONException, which is caught, so no leaderboard is shown.
-						// Entries past the fifth are ignored.
-						for(int i=0;i<5;i++)
+						// At most five entries are read. With fewer than five, the rows left
+						// over show no name and 0. Entries past the fifth are ignored.
+						for(int i=0;i<5 && i<jArray.length();i++)
 						{
 							JSONObject json_data = jArray.getJSONObject(i);
 							name[i]=json_data.getString("username");

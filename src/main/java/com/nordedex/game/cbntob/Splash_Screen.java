@@ -47,6 +47,7 @@ public class Splash_Screen extends View {
         	try {
 				BufferedInputStream buf1 = new BufferedInputStream(c.getAssets().open("bhim_splash.png"));		
 				temp = BitmapFactory.decodeStream(buf1);
+				buf1.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -59,6 +60,7 @@ public class Splash_Screen extends View {
         	try {
 				BufferedInputStream buf1 = new BufferedInputStream(c.getAssets().open("greengold.png"));		
 				temp = BitmapFactory.decodeStream(buf1);
+				buf1.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
