@@ -311,6 +311,7 @@ MoiNetworkUtils.sendGameScore(currscore);
 		@Override
 		public void handleMessage(final Message msg) {
 			MoiPlayerRankAct target = mTarget.get();
+			if (target == null) return; // closed and collected: nothing left to update
 
 			switch (msg.what) {
 			case UI_REFRESH_LIST:

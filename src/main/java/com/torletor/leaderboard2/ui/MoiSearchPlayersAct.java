@@ -624,6 +624,7 @@ public class MoiSearchPlayersAct extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			MoiSearchPlayersAct target = mTarget.get();
+			if (target == null) return; // closed and collected: nothing left to update
 
 			switch (msg.what) {
 			case UI_REFRESH_LIST: // showing the loading state

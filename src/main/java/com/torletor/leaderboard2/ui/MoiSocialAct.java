@@ -336,6 +336,7 @@ public class MoiSocialAct extends Activity  {
 		@Override
 		public void handleMessage(Message msg) {
 			MoiSocialAct target = mTarget.get();
+			if (target == null) return; // closed and collected: nothing left to update
 			switch (msg.what) {
 
 			case UI_REFRESH_LIST: //This is 3

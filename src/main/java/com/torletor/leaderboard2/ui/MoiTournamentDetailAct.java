@@ -219,6 +219,7 @@ public class MoiTournamentDetailAct extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			MoiTournamentDetailAct target = mTarget.get();
+			if (target == null) return; // closed and collected: nothing left to update
 			switch (msg.what) {
 
 			case UI_REFRESH_LIST: //This is 3

@@ -291,6 +291,7 @@ public class MoiTournamentsAct extends Activity {
 	      {
 	        
 	    	  MoiTournamentsAct target = mTarget.get(); 
+	    	  if (target == null) return; // closed and collected: nothing left to update
 	    	  
 	        switch(msg.what)
 	        {

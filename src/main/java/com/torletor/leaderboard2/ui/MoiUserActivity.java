@@ -269,6 +269,7 @@ public class MoiUserActivity extends Activity {
 	       public void handleMessage(Message msg)
 	       {
 	            MoiUserActivity target = mTarget.get();
+	            if (target == null) return; // closed and collected: nothing left to update
 	            switch(msg.what)
 	            {
 	                case UI_REFRESH_LIST:

@@ -3,8 +3,10 @@ package com.torletor.leaderboard2.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import com.torletor.leaderboard2.core.MoiListRows;
 import com.torletor.leaderboard2.core.MoiNetworkUtils;
 import com.torletor.leaderboard2.core.MoiUserItem;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -133,6 +136,14 @@ public class LibScreens {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The user closes the screen; then the collector's part: the screen's handler loses its weak reference to it. */
+	public static void closedAndCollected(Activity screen, Handler handler) throws Exception {
+		screen.finish();
+		Field target = handler.getClass().getDeclaredField("mTarget");
+		target.setAccessible(true);
+		((WeakReference<?>) target.get(handler)).clear();
 	}
 
 	/** The first view of the type under root whose text is text (any text if null). */

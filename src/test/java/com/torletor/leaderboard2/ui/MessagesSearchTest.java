@@ -4,6 +4,7 @@ import static com.torletor.leaderboard2.ui.LibScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -70,6 +71,14 @@ public class MessagesSearchTest {
 		find(search, ImageView.class, null).performClick();
 		TextView none = find(search, TextView.class, "Not Available");
 		waitFor(() -> none.getVisibility() == View.VISIBLE);
+		// the same search from a screen closed and collected before the reply: it updates nothing and crashes nothing
+		View gone = open(null);
+		EditText text = find(gone, EditText.class, null);
+		text.setText("nobody");
+		find(gone, ImageView.class, null).performClick();
+		closedAndCollected((Activity) text.getContext(), MoiSearchPlayersAct.uiHandlerch);
+		settle();
+		assertEquals(View.GONE, find(gone, TextView.class, "Not Available").getVisibility());
 		assertNotNull(find(open("challengeact"), TextView.class, "You Have No Friends To Challenge"));
 	}
 

@@ -1,6 +1,8 @@
 package com.torletor.leaderboard2.ui;
 
+import static com.torletor.leaderboard2.ui.LibScreens.closedAndCollected;
 import static com.torletor.leaderboard2.ui.LibScreens.find;
+import static com.torletor.leaderboard2.ui.LibScreens.settle;
 import static com.torletor.leaderboard2.ui.LibScreens.signIn;
 import static com.torletor.leaderboard2.ui.LibScreens.text;
 import static com.torletor.leaderboard2.ui.LibScreens.waitFor;
@@ -63,12 +65,23 @@ public class PlayerRankJobTest {
 
 		MoiPlayerRankAct lower = gameOver(1000);
 		assertEquals("Your Have Scored 1000\nBest Score for This Session Is 1200", lower.uiObj.no_data_txtvw.getText().toString());
+
+		// a rank screen closed and collected before the ranks come back: they update nothing and crash nothing
+		MoiPlayerRankAct gone = Robolectric.buildActivity(MoiPlayerRankAct.class, launched(1300)).create().get();
+		closedAndCollected(gone, MoiPlayerRankAct.uiHandlerch);
+		settle();
+		assertEquals(0, gone.uiObj.list_challenge1.getAdapter().getCount());
 	}
 
 	private MoiPlayerRankAct gameOver(long score) {
+		return Robolectric.buildActivity(MoiPlayerRankAct.class, launched(score)).setup().get();
+	}
+
+	/** What the game's game over starts with this score. */
+	private Intent launched(long score) {
 		CustomLeaderBoard.launchChallengeAct(app, MoiGameConfig.curr_gameName, "YOUR_GAME_ID", "YOUR_DEVELOPER_ID", score, "DEFAULT");
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		assertEquals(MoiPlayerRankAct.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(MoiPlayerRankAct.class, intent).setup().get();
+		return intent;
 	}
 }

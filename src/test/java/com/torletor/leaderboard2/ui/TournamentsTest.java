@@ -48,6 +48,23 @@ public class TournamentsTest {
 		waitFor(() -> join.getText().toString().equals("Joined"));
 	}
 
+	/** Screens closed and collected before the server's reply: the reply updates nothing and crashes nothing. */
+	@Test
+	public void repliesAfterTheScreenIsGone() throws Exception {
+		ListView list = find(tab("1"), ListView.class, null);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		Button join = find(detail(list, list.getAdapter().getView(0, null, list)), Button.class, "Join");
+		join.performClick();
+		closedAndCollected((Activity) join.getContext(), MoiTournamentDetailAct.uihandlerobj);
+		settle();
+		assertEquals("Join", join.getText().toString());
+
+		MoiTournamentsAct tour = Robolectric.buildActivity(MoiTournamentsAct.class, content("1")).create().get();
+		closedAndCollected(tour, MoiTournamentsAct.UIHandlerA);
+		settle();
+		assertEquals(0, tour.adapter1.getCount());
+	}
+
 	/** Winners tab: the closed tournament, and its detail lists the winning players. */
 	@Test
 	public void winnersAndTheirPlayers() throws Exception {
@@ -71,9 +88,13 @@ public class TournamentsTest {
 
 	/** Plays the host's part for the home screen's tab with this tag: selects it and starts its activity. */
 	private View tab(String tag) {
+		return Robolectric.buildActivity(MoiTournamentsAct.class, content(tag)).setup().get().getWindow().getDecorView();
+	}
+
+	/** Selects the home screen's tab with this tag; the intent of its activity. */
+	private Intent content(String tag) {
 		MoiHomeAct.tabHost.setCurrentTabByTag(tag);
-		Intent content = shadowOf(shadowOf(MoiHomeAct.tabHost).getSpecByTag(tag)).getContentAsIntent();
-		return Robolectric.buildActivity(MoiTournamentsAct.class, content).setup().get().getWindow().getDecorView();
+		return shadowOf(shadowOf(MoiHomeAct.tabHost).getSpecByTag(tag)).getContentAsIntent();
 	}
 
 	private View detail(ListView list, View row) {
