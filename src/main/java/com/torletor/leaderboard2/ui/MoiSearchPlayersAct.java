@@ -280,7 +280,7 @@ public class MoiSearchPlayersAct extends Activity {
 					MoiGameConfig.challenge_Req = "declined";
 					MoiNetworkUtils.sendChallengeStatus(0);
 					// remove from adapter also
-					nUtilObj.message_list.remove(temp_pos);
+					nUtilObj.message_list.remove(temp_item); // by row: opened rows leave the adapter only, so positions differ
 					chall_adapter.data.remove(temp_pos);
 					chall_adapter.notifyDataSetChanged();
 					if (nUtilObj.message_list.size() <= 0) {
@@ -300,7 +300,7 @@ public class MoiSearchPlayersAct extends Activity {
 
 			feed_back_heading = moi_dialogUIObj.feed_back_heading;
 			MoiFontStyler.TypeFaceHeader(feed_back_heading, getAssets());
-			feed_back_heading.setText("Challenge");
+			feed_back_heading.setText("Message");
 			final TextView moi_message_txt = moi_dialogUIObj.text_message_vw;
 			moi_message_txt.setVisibility(View.VISIBLE);
 
@@ -320,7 +320,7 @@ public class MoiSearchPlayersAct extends Activity {
 					MoiGameConfig.challenge_Req = "declined";
 					MoiNetworkUtils.sendChallengeStatus(0);
 					// remove from adapter also
-					nUtilObj.message_list.remove(temp_pos);
+					nUtilObj.message_list.remove(temp_item); // by row: opened rows leave the adapter only, so positions differ
 					chall_adapter.data.remove(temp_pos);
 					chall_adapter.notifyDataSetChanged();
 					if (nUtilObj.message_list.size() <= 0) {

@@ -146,9 +146,12 @@ public class MessagesSearchTest {
 		click(list, 2);
 		assertEquals("http://www.moregames.example/runner", startedUrl());
 		settle();
+		MoiListRows declined = (MoiListRows) list.getAdapter().getItem(0);
 		click(list, 0);
 		dialogButton("Decline").performClick();
 		assertEquals(1, list.getAdapter().getCount());
+		// the opened claim prize left the screen's list only: the declined challenge leaves the kept messages too
+		assertFalse(net().GetMessages().contains(declined));
 		settle();
 		String challenge = ((MoiListRows) list.getAdapter().getItem(0)).challenge_id;
 		click(list, 0);
