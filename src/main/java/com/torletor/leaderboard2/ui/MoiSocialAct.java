@@ -85,8 +85,8 @@ public class MoiSocialAct extends Activity  {
 		super.onCreate(savedInstanceState);
 		localUIobj = new MoiUiUtils(this);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Static and overwritten on every create, so it always points at the newest instance,
-		// including one opened through Add Friends.
+		// Static and set again on every create and resume, so it points at the screen in front,
+		// including one opened through Add Friends; cleared when that screen is destroyed.
 		curractivity = this; 
 		Intent i= getIntent();
 		intentvalue= i.getStringExtra("selected");
@@ -267,7 +267,7 @@ public class MoiSocialAct extends Activity  {
 		lst3.list_row_Description=""; 
 		lst3.list_row_imgId= MoitribeRes.avtar;
 		categorylist.add(lst3);
-		adapter1.notifyDataSetChanged();
+		adapter1.upDateList(categorylist);
 		} 
 	}
 
@@ -287,11 +287,22 @@ public class MoiSocialAct extends Activity  {
 	@Override
 	public void onResume() {
 		super.onResume();
+		// The statics follow the screen in front, so once an Add Friends screen opened from here
+		// closes, messages and updates reach this one again.
+		curractivity = this;
+		UIHandler = new UIHandlerA(this);
+		user_propic = localUIobj.user_propic;
+		display_username = localUIobj.username;
 	}
 
 	@Override
 	protected void onDestroy() {
 		imageLoader.clearCache();
+		if (curractivity == this) { // the statics point at this screen: let go of it and its views
+			curractivity = null;
+			user_propic = null;
+			display_username = null;
+		}
 		super.onDestroy();
 	}
 
@@ -307,7 +318,7 @@ public class MoiSocialAct extends Activity  {
 
 	/**
 	 * Holds the activity weakly so queued messages do not keep a finished activity in memory. It
-	 * runs on the thread that built it, which is the main thread in onCreate.
+	 * runs on the thread that built it, which is the main thread in onCreate and onResume.
 	 */
 	public static class UIHandlerA extends Handler {
 
@@ -411,7 +422,7 @@ public class MoiSocialAct extends Activity  {
 	};
 
 	/**
-	 * Goes through the static handler, so the most recently created instance receives the message.
+	 * Goes through the static handler, so the most recently resumed instance receives the message.
 	 */
 	public static void sendUIMessage(String sText, int iID) {
 		Message msg = Message.obtain(UIHandler, iID);

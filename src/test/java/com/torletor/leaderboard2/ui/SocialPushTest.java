@@ -44,12 +44,16 @@ public class SocialPushTest {
 		LibScreens.reset();
 	}
 
-	/** Add Friends: the server's links; Facebook logs in, reaches the server and invites; search opens. */
+	/** Options, then Add Friends: the server's links; Facebook logs in, reaches the server and invites; search opens. */
 	@Test
 	public void socialLinksFacebookConnectAndInvite() throws Exception {
 		signIn("Bram Fan", null);
+		MoiSocialAct options = Robolectric.buildActivity(MoiSocialAct.class).setup().get();
+		ListView rows = find(options.getWindow().getDecorView(), ListView.class, null);
+		assertEquals(3, rows.getAdapter().getCount());
+		rows.performItemClick(null, 1, 1);
 		MoiSocialAct social = Robolectric.buildActivity(MoiSocialAct.class,
-				new Intent().putExtra("selected", "add")).setup().get();
+				shadowOf(options).getNextStartedActivity()).setup().get();
 		assertEquals("Player : Bram Fan", MoiSocialAct.display_username.getText().toString());
 		ListView links = find(social.getWindow().getDecorView(), ListView.class, null);
 		assertEquals(2, links.getAdapter().getCount());
