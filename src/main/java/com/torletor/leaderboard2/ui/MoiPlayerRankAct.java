@@ -94,8 +94,7 @@ public class MoiPlayerRankAct extends Activity {
 		// With no extra, the list is loaded by default.
 		get_list = i.getBooleanExtra("showlist", true);
 		currscore = i.getLongExtra("pastscore", 0);
-		// Stored statically so the row click handler can finish this screen. The latest created
-		// instance overwrites it.
+		// Stored statically; the latest created instance overwrites it.
 		local_act = MoiPlayerRankAct.this;
 		// Window features must be requested before setContentView, or Android throws.
 		requestWindowFeature(1);
@@ -148,7 +147,7 @@ public class MoiPlayerRankAct extends Activity {
         					MoiLeaderAccountAct.class);
         			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         			MoiPlayerRankAct.this.startActivity(intent);
-        			MoiPlayerRankAct.local_act.finish();
+        			MoiPlayerRankAct.this.finish();
             	}
             	else
             	{
@@ -158,7 +157,7 @@ public class MoiPlayerRankAct extends Activity {
     			intent.putExtra("intent_friend", chall_adapter.data
     					.get(position));
     			MoiPlayerRankAct.this.startActivity(intent);
-    			MoiPlayerRankAct.local_act.finish();
+    			MoiPlayerRankAct.this.finish();
             	}
           }
         });

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torletor.leaderboard2.core.MoiFontStyler;
 import com.torletor.leaderboard2.core.MoiGameConfig;
@@ -240,6 +241,14 @@ public class MoiTournamentDetailAct extends Activity {
 				target.pDialog.dismiss();
 				target.joinbutton.setText("Joined");
 			break;
+
+			case UI_DIALOG_ERR_AND_EXIT: //This is 4
+			case UI_REFRESH_LIST_NOAPPEND: //This is 6
+				// The join failed: the wait dialog closes, the reason shows and Join stays offered.
+				if (target.pDialog != null)
+					target.pDialog.dismiss();
+				Toast.makeText(target, msg.what == UI_DIALOG_ERR_AND_EXIT ? msg.obj.toString() : "No Data Recieved From Server", Toast.LENGTH_SHORT).show();
+				break;
 
 			}
 			super.handleMessage(msg);
