@@ -67,7 +67,6 @@ public class MoiNetworkUtils {
 	private MoiListRows local_user;
 	public static Activity activity;
 
-	private JSONObject localjsonobj;
 	public static JSONObject responsejObj;
 	public String social_media_name;
 	public ArrayList<MoiUserItem> localalist=new ArrayList<MoiUserItem>();
@@ -192,17 +191,14 @@ public class MoiNetworkUtils {
 
 		return activeNetworkInfo != null;
 	}
-	String localReqType="";
-	String localActionType="";
 	public void getJsonResponse(final JSONObject jsonparam) {
 		if(isNetworkAvailableNow(activity)) {
-			localjsonobj=jsonparam;
 			(new Thread(new Runnable() {
 				@Override
 				public void run() {
 					JSONObject jObj = null;
 					String json=null;					
-					JSONObject localjsonobj=jsonparam; // this request's own body and types: the fields may already hold the next request's
+					JSONObject localjsonobj=jsonparam; // this request's own body and types: requests run side by side
 					String localReqType="",localActionType="";
 					try {
 						localReqType=localjsonobj.getJSONObject("body").getString("request_type");		
@@ -555,7 +551,6 @@ public class MoiNetworkUtils {
 												}		
 												leaderbd_localalist.addAll(localalist);
 												localalist.clear();
-												is_Loading_leader_data=false;
 											}	
 										}
 										is_Loading_leader_data=false;
