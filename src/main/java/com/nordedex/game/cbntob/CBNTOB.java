@@ -184,8 +184,8 @@ public class CBNTOB extends Activity {
 			menu = new Menu_Screen(this, this, inflater);
 			// The view swap goes through a 1 ms delayed message, so g_iScreen changes at once but
 			// the visible view only changes when the main looper runs it.
-			Message error_msg1 = Message.obtain();
-			Menu_handler.sendMessageDelayed(error_msg1, 1);
+			Message menu_msg = Message.obtain();
+			Menu_handler.sendMessageDelayed(menu_msg, 1);
 
 			GameConst.g_iScreen = GameConst.MENU_SCREEN;
 			break;
@@ -200,8 +200,8 @@ public class CBNTOB extends Activity {
 				in_game = null;
 			}
 			in_game = new GameScreen(this, this, inflater);
-			Message error_msg2 = Message.obtain();
-			Game_handler.sendMessageDelayed(error_msg2, 1);
+			Message game_msg = Message.obtain();
+			Game_handler.sendMessageDelayed(game_msg, 1);
 
 			GameConst.g_iScreen = GameConst.GAME_SCREEN;
 			break;
@@ -388,8 +388,8 @@ public class CBNTOB extends Activity {
 			break;
 
 		case GameConst.MENU_SCREEN:
-			Message error_msg = Message.obtain();
-			MenuDraw_handler.sendMessageDelayed(error_msg, 1);
+			Message draw_msg = Message.obtain();
+			MenuDraw_handler.sendMessageDelayed(draw_msg, 1);
 			break;
 
 		case GameConst.GAME_SCREEN:

@@ -108,7 +108,6 @@ public class GameScreen extends View {
 			GameConst.g_iPage = 2;
 			break;
 		case 3:
-			boolean b1 = GameConst.sound_play;
 			GameConst.g_iPage = 3;
 			break;
 		case 5:
@@ -120,7 +119,6 @@ public class GameScreen extends View {
 			GameConst.g_iPage = 8;
 			break;
 		case 9:
-			boolean b = GameConst.sound_play;
 			break;
 		case 10:
 			GameConst.g_iPage = 10;
@@ -173,8 +171,8 @@ public class GameScreen extends View {
 	 */
 	public void Pause() {
 		in_game.game_Timer.cancel();
-		Message error_msg2 = Message.obtain();
-		Invisible_handler.sendMessageDelayed(error_msg2, 1);
+		Message invisible_msg = Message.obtain();
+		Invisible_handler.sendMessageDelayed(invisible_msg, 1);
 		if (Asset.Menu_game_Title != null) {
 			if (Asset.Menu_game_Title != null) {
 				Asset.Menu_game_Title.pause();
@@ -1665,15 +1663,15 @@ public class GameScreen extends View {
 							jump = true;
 							// The first tap sets the peak at 20.0625% of the screen height, cast
 							// to int: 96 px on a 480 px screen.
-							upper_limit = (int) (GameConst.SCREENHEIGTH * (double) 0.200625);
+							upper_limit = (int) (GameConst.SCREENHEIGTH * 0.200625);
 
 						} else if (jump
-								&& upper_limit == (int) (GameConst.SCREENHEIGTH * (double) 0.200625)) {
+								&& upper_limit == (int) (GameConst.SCREENHEIGTH * 0.200625)) {
 							// A second tap while the first peak is still set raises the peak to
 							// 10% of the height, 48 px at 480, for a higher double jump. The
 							// equality test only holds while both places compute the first peak
 							// with the same expression.
-							upper_limit = (int) (GameConst.SCREENHEIGTH * (double) 0.1);
+							upper_limit = (int) (GameConst.SCREENHEIGTH * 0.1);
 
 						}
 

@@ -41,7 +41,7 @@ public class Splash_Screen extends View {
     	if(f)
     	{
     	    counter=0;
-    		Load_Unload.load_Splash_Screen(c, (int)getWidth(), (int)getHeight());
+    		Load_Unload.load_Splash_Screen(c, getWidth(), getHeight());
     		f=false;
     		
         	try {
