@@ -168,7 +168,7 @@ public class CBNTOB extends Activity {
 	 */
 	public void initPage(int p) {
 		switch (p) {
-		case 0:
+		case GameConst.SPLASH_SCREEN:
 			if (splash != null) {
 				splash = null;
 			}
@@ -176,7 +176,7 @@ public class CBNTOB extends Activity {
 			setContentView(splash);
 			GameConst.g_iScreen = GameConst.SPLASH_SCREEN;
 			break;
-		case 1:
+		case GameConst.MENU_SCREEN:
 
 			if (menu != null) {
 				menu = null;
@@ -190,12 +190,12 @@ public class CBNTOB extends Activity {
 			GameConst.g_iScreen = GameConst.MENU_SCREEN;
 			break;
 
-		case 2:
+		case GameConst.LOADING_SCREEN:
 
 			GameConst.g_iScreen = GameConst.LOADING_SCREEN;
 			break;
 
-		case 3:
+		case GameConst.GAME_SCREEN:
 			if (in_game != null) {
 				in_game = null;
 			}
@@ -382,7 +382,7 @@ public class CBNTOB extends Activity {
 
 			} else {
 				count = 0;
-				initPage(1);
+				initPage(GameConst.MENU_SCREEN);
 			}
 
 			break;

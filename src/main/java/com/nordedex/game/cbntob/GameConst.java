@@ -23,7 +23,7 @@ public class GameConst
 	
 	 
      /**
-      * These ids must match the literal cases 0 to 3 in CBNTOB.initPage.
+      * These ids are the cases of CBNTOB.initPage.
       */
      public static final int SPLASH_SCREEN = 0;
      public static final int MENU_SCREEN =   1;

@@ -103,25 +103,25 @@ public class GameScreen extends View {
 	public void initPage(int iPage) {
 		switch (iPage) {
 
-		case 2:
+		case GameConst.LOADING_SCREEN:
 			touch_true = false;
-			GameConst.g_iPage = 2;
+			GameConst.g_iPage = GameConst.LOADING_SCREEN;
 			break;
-		case 3:
-			GameConst.g_iPage = 3;
+		case GameConst.GAME_SCREEN:
+			GameConst.g_iPage = GameConst.GAME_SCREEN;
 			break;
-		case 5:
-			GameConst.g_iPage = 5;
+		case GameConst.INSTRUCTION_PAGE:
+			GameConst.g_iPage = GameConst.INSTRUCTION_PAGE;
 			game_activity.g_Thread.onResume();
 			break;
-		case 8:
+		case GameConst.PAUSEMENU_PAGE:
 			bounce = false;
-			GameConst.g_iPage = 8;
+			GameConst.g_iPage = GameConst.PAUSEMENU_PAGE;
 			break;
-		case 9:
+		case GameConst.LVELWIN_PAGE:
 			break;
-		case 10:
-			GameConst.g_iPage = 10;
+		case GameConst.LEVELLOST_PAGE:
+			GameConst.g_iPage = GameConst.LEVELLOST_PAGE;
 
 			// Launches the challenge screen with the last score drawn by sccoreR.
 			// game_score_leaderboard must hold digits only.
@@ -132,23 +132,23 @@ public class GameScreen extends View {
 					"DEFAULT");
 
 			break;
-		case 12:
-			GameConst.g_iPage = 12;
+		case GameConst.SCORE_PAGE:
+			GameConst.g_iPage = GameConst.SCORE_PAGE;
 			break;
-		case 13:
-			GameConst.g_iPage = 13;
+		case GameConst.SCOREBOARD_PAGE:
+			GameConst.g_iPage = GameConst.SCOREBOARD_PAGE;
 			break;
-		case 16:
-			GameConst.g_iPage = 16;
+		case GameConst.GAMEWIN_PAGE:
+			GameConst.g_iPage = GameConst.GAMEWIN_PAGE;
 			CustomLeaderBoard.launchChallengeAct(getContext(),
 					"chotabheem", "YOUR_GAME_ID",
 					"YOUR_DEVELOPER_ID", Integer.parseInt(game_score_leaderboard),
 					"DEFAULT");
 			break;
-		case 19:
+		case GameConst.LEVELUP_PAGE:
 			// Clearing loading_screen makes the next loading page decode its bitmaps again.
 			in_game.loading_screen = null;
-			GameConst.g_iPage = 19;
+			GameConst.g_iPage = GameConst.LEVELUP_PAGE;
 			break;
 		default:
 			break;
@@ -440,7 +440,7 @@ public class GameScreen extends View {
 				public void surfaceCreated(SurfaceHolder holder) {
 					g_bnewGame = true;
 
-					initPage(3);
+					initPage(GameConst.GAME_SCREEN);
 					start(holder);
 				}
 
@@ -568,7 +568,7 @@ public class GameScreen extends View {
 		public void onDraw(Canvas c) {
 
 			switch (GameConst.g_iPage) {
-			case 5:
+			case GameConst.INSTRUCTION_PAGE:
 				// The instruction bitmaps are decoded once and kept; Unload does not clear them.
 				if (menu_screen == null) {
 					try {
@@ -601,7 +601,7 @@ public class GameScreen extends View {
 				}
 
 				break;
-			case 2:
+			case GameConst.LOADING_SCREEN:
 				if (loading_screen == null) {
 					try {
 						buf1 = new BufferedInputStream(con.getAssets().open(
@@ -661,7 +661,7 @@ public class GameScreen extends View {
 				} else if (loading_counter >= loading_bar.getWidth()) {
 
 					initialize_varaibles();
-					initPage(3);
+					initPage(GameConst.GAME_SCREEN);
 				}
 				try {
 					Thread.sleep(50);
@@ -677,7 +677,7 @@ public class GameScreen extends View {
 				}
 				break;
 
-			case 3:
+			case GameConst.GAME_SCREEN:
 
 				if (GameConst.sound_play) {
 					if (Asset.In_game == null) {
@@ -707,7 +707,7 @@ public class GameScreen extends View {
 					// before the page switches to 8.
 					Pause();
 
-					initPage(8);
+					initPage(GameConst.PAUSEMENU_PAGE);
 
 					if (GameConst.sound_play) {
 
@@ -715,10 +715,10 @@ public class GameScreen extends View {
 
 					}
 				} else if (game_over) {
-						initPage(10);
+						initPage(GameConst.LEVELLOST_PAGE);
 				}
 				break;
-			case 10:
+			case GameConst.LEVELLOST_PAGE:
 				level_lost_draw(c);
 
 				if (GameConst.sound_play) {
@@ -726,7 +726,7 @@ public class GameScreen extends View {
 				}
 				break;
 
-			case 8:
+			case GameConst.PAUSEMENU_PAGE:
 				// pause_time keeps time, so resetTimer can restart the countdown with that many
 				// seconds.
 				pause_time = time;
@@ -734,15 +734,15 @@ public class GameScreen extends View {
 
 				break;
 
-			case 19:
+			case GameConst.LEVELUP_PAGE:
 
 				level_up_draw(c);
 				break;
 
-			case 9:
+			case GameConst.LVELWIN_PAGE:
 				level_win_Draw(c);
 				break;
-			case 16:
+			case GameConst.GAMEWIN_PAGE:
 				Win_Screen_Draw(c);
 				break;
 			default:
@@ -1644,7 +1644,7 @@ public class GameScreen extends View {
 				py = motionEvent.getY();
 
 				switch (GameConst.g_iPage) {
-				case 3:
+				case GameConst.GAME_SCREEN:
 					if (!die) {
 						// The pause hit area includes the 10 px margin around the button drawn at
 						// the bottom right.
@@ -1677,7 +1677,7 @@ public class GameScreen extends View {
 
 					}
 					break;
-				case 5:
+				case GameConst.INSTRUCTION_PAGE:
 					if ((px >= Resizer.getX(600))
 							&& (px <= Resizer.getX(680))
 							&& (py >= Resizer.getY(20))
@@ -1687,7 +1687,7 @@ public class GameScreen extends View {
 					}
 					break;
 
-				case 8:
+				case GameConst.PAUSEMENU_PAGE:
 					if ((px >= Resizer.getX(590))
 							&& (px <= Resizer.getX(605)
 									+ Asset.pause_screen_info_normal.getWidth() + Resizer
@@ -1724,7 +1724,7 @@ public class GameScreen extends View {
 						game_activity.g_Thread.onResume();
 					}
 					break;
-				case 10:
+				case GameConst.LEVELLOST_PAGE:
 					if (play_again != null) {
 						if ((px >= (GameConst.SCREENWIDTH
 								- (play_again.getWidth()+menu_again.getWidth()+submit_sccore.getWidth())) )
@@ -1809,7 +1809,7 @@ public class GameScreen extends View {
 					upy = motionEvent.getY();
 
 					switch (GameConst.g_iPage) {
-					case 10:
+					case GameConst.LEVELLOST_PAGE:
 						if (play_again != null) {
 							if ((px >= (GameConst.SCREENWIDTH
 									- (play_again.getWidth()+menu_again.getWidth()+submit_sccore.getWidth())))
@@ -1834,7 +1834,7 @@ public class GameScreen extends View {
 
 								initialize_varaibles();
 
-								initPage(3);
+								initPage(GameConst.GAME_SCREEN);
 								break;
 							}
 							if ((px >= (GameConst.SCREENWIDTH
@@ -1859,9 +1859,9 @@ public class GameScreen extends View {
 								temp = null;
 								buf1 = null;
 
-								game_activity.initPage(1);
+								game_activity.initPage(GameConst.MENU_SCREEN);
 
-								GameConst.g_iPage = 1;
+								GameConst.g_iPage = GameConst.MENU_SCREEN;
 								break;
 							}
 							if ((px >= (GameConst.SCREENWIDTH
@@ -1890,7 +1890,7 @@ public class GameScreen extends View {
 						}
 						break;
 
-					case 8:
+					case GameConst.PAUSEMENU_PAGE:
 						if ((px >= Resizer.getX(590))
 								&& (px <= Resizer.getX(605)
 										+ Asset.pause_screen_info_normal
@@ -1904,7 +1904,7 @@ public class GameScreen extends View {
 
 							hover_info = Asset.pause_screen_info_normal;
 							game_activity.g_Thread.onResume();
-							initPage(5);
+							initPage(GameConst.INSTRUCTION_PAGE);
 
 						}
 
@@ -1953,18 +1953,18 @@ public class GameScreen extends View {
 
 							hover_play = Asset.pause_screen_play_normal;
 							game_activity.g_Thread.onResume();
-							initPage(3);
+							initPage(GameConst.GAME_SCREEN);
 
 						}
 						break;
 
-					case 5:
+					case GameConst.INSTRUCTION_PAGE:
 						if ((px >= Resizer.getX(600))
 								&& (px <= Resizer.getX(680))
 								&& (py >= Resizer.getY(20))
 								&& (py <= Resizer.getY(85))) {
 							instruction_close = false;
-							initPage(8);
+							initPage(GameConst.PAUSEMENU_PAGE);
 						}
 						break;
 					default:
@@ -2064,8 +2064,8 @@ public class GameScreen extends View {
 							leaderBoarrd();
 						} else {
 							// Any status other than success returns to page 1.
-							GameConst.g_iPage = 1;
-							game_activity.initPage(1);
+							GameConst.g_iPage = GameConst.MENU_SCREEN;
+							game_activity.initPage(GameConst.MENU_SCREEN);
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -2083,7 +2083,7 @@ public class GameScreen extends View {
 		 * and pointa, which must each hold at least five entries.
 		 */
 		public void leaderBoarrd() {
-			GameConst.g_iPage = 13;
+			GameConst.g_iPage = GameConst.SCOREBOARD_PAGE;
 
 			leaderboard = inflater.inflate(R.layout.leaderboard, null);
 			game_activity.setContentView(leaderboard);
@@ -2145,8 +2145,8 @@ public class GameScreen extends View {
 				public boolean onTouch(View v, MotionEvent event) {
 					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-						GameConst.g_iPage = 1;
-						game_activity.initPage(1);
+						GameConst.g_iPage = GameConst.MENU_SCREEN;
+						game_activity.initPage(GameConst.MENU_SCREEN);
 					}
 					return false;
 				}
@@ -2161,7 +2161,7 @@ public class GameScreen extends View {
 		public void submitScreenView() {
 
 			game_activity.g_Thread.onPause();
-			GameConst.g_iPage = 12;
+			GameConst.g_iPage = GameConst.SCORE_PAGE;
 
 			submit = inflater.inflate(R.layout.score_submit, null);
 			game_activity.setContentView(submit);
@@ -2234,9 +2234,9 @@ public class GameScreen extends View {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 
-					game_activity.initPage(1);
+					game_activity.initPage(GameConst.MENU_SCREEN);
 
-					GameConst.g_iPage = 1;
+					GameConst.g_iPage = GameConst.MENU_SCREEN;
 					return false;
 				}
 			});

@@ -93,7 +93,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			lAsyncTask = new leaderboardAsyncTask();
 			// initPage(1) only touches paint and static state, so it can run before game_activity
 			// and inflate are assigned.
-			initPage(1);
+			initPage(GameConst.MENU_SCREEN);
 			game_activity = game;
 			this.inflate = inflate;
 			
@@ -108,15 +108,15 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 	public void initPage(int pageId) {
 		switch (pageId) {
 
-		case 1:
+		case GameConst.MENU_SCREEN:
 			paint = new Paint();
 			paint.setColor(Color.WHITE);
 			
 			instruction_close = false;
-			GameConst.g_iPage = 1;
+			GameConst.g_iPage = GameConst.MENU_SCREEN;
 			break;
 			
-		case 2:
+		case GameConst.LOADING_SCREEN:
 			
 			paint=new Paint();
 		paint.setColor(Color.parseColor("#5E7827"));
@@ -130,7 +130,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			p_counter = 0;
 			sound_played = false;
 		
-			GameConst.g_iPage = 2;
+			GameConst.g_iPage = GameConst.LOADING_SCREEN;
 			break;
 		case 4:
 			paint = new Paint();
@@ -139,11 +139,11 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			paint1.setColor(Color.WHITE);
 			GameConst.g_iPage = 4;
 			break;
-		case 5:
+		case GameConst.INSTRUCTION_PAGE:
 
 			// The instruction page reuses menu_screen, so clearing it here makes onDraw load the
 			// instruction image instead of the loading background.
-			GameConst.g_iPage = 5;
+			GameConst.g_iPage = GameConst.INSTRUCTION_PAGE;
 			menu_screen = null;
 
 			break;
@@ -154,8 +154,8 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			paint1.setColor(Color.WHITE);
 			GameConst.g_iPage = 6;
 			break;
-		case 14:
-			GameConst.g_iPage = 14;
+		case GameConst.EXIT_PAGE:
+			GameConst.g_iPage = GameConst.EXIT_PAGE;
 			break;
 		default:
 			invalidate();
@@ -165,7 +165,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 	@Override
 	public void onDraw(Canvas canvas) {
 		switch (GameConst.g_iPage) {
-		case 1:
+		case GameConst.MENU_SCREEN:
 			// Assets are loaded lazily on the first draw because the view size needed for scaling
 			// is only known after layout. Each block resets temp1 and buf1 so the next decode
 			// starts from null.
@@ -375,7 +375,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			}
 
 			break;
-		case 2:
+		case GameConst.LOADING_SCREEN:
 		
 			if (Asset.In_game != null) {
 				if (Asset.In_game.isPlaying()) {
@@ -500,11 +500,11 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 				if (Asset.Menu_game_Title != null) {
 					Asset.Menu_game_Title.pause();
 				}
-				initPage(5);
+				initPage(GameConst.INSTRUCTION_PAGE);
 			}
 
 			break;
-		case 5:
+		case GameConst.INSTRUCTION_PAGE:
 			if (menu_screen == null) {
 				
 			try {
@@ -539,7 +539,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			}
 			break;
 		
-		case 14:
+		case GameConst.EXIT_PAGE:
 
 			game_activity.Exit_App();
 
@@ -574,25 +574,25 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 	 */
 	public void update_screen() {
 
-		if (GameConst.g_iScreen==3 && GameConst.g_iPage != 2&& GameConst.g_iPage != 8) {
+		if (GameConst.g_iScreen==GameConst.GAME_SCREEN && GameConst.g_iPage != GameConst.LOADING_SCREEN&& GameConst.g_iPage != GameConst.PAUSEMENU_PAGE) {
 			GameConst.pause=true;
 		}
 		switch (GameConst.g_iPage) {
 
 		
-		case 1:
+		case GameConst.MENU_SCREEN:
 			this.game_activity.Exit_App();
 
 			break;
 		case 4:
-			initPage(1);
+			initPage(GameConst.MENU_SCREEN);
 			invalidate();
 
 		break;
 
-		case 5:
+		case GameConst.INSTRUCTION_PAGE:
 
-			initPage(1);
+			initPage(GameConst.MENU_SCREEN);
 			Unload_Menu();
 			bounce=false;
 	
@@ -600,15 +600,15 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			break;
 
 		case 6:
-			initPage(1);
+			initPage(GameConst.MENU_SCREEN);
 			invalidate();
 
 			break;
 
-		case 10:
-			GameConst.g_iScreen = 1;
-			this.game_activity.initPage(1);
-			initPage(1);
+		case GameConst.LEVELLOST_PAGE:
+			GameConst.g_iScreen = GameConst.MENU_SCREEN;
+			this.game_activity.initPage(GameConst.MENU_SCREEN);
+			initPage(GameConst.MENU_SCREEN);
 			Load_Unload.unload_Game_Screen();
 
 			invalidate();
@@ -616,20 +616,20 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			this.game_activity.g_Thread.onResume();
 			break;
 
-		case 12:
-			this.game_activity.initPage(1);
+		case GameConst.SCORE_PAGE:
+			this.game_activity.initPage(GameConst.MENU_SCREEN);
 			Load_Unload.unload_Game_Screen();
-			initPage(1);
+			initPage(GameConst.MENU_SCREEN);
 
 			invalidate();
 
 			this.game_activity.g_Thread.onResume();
 			break;
 
-		case 13:
-			this.game_activity.initPage(1);
+		case GameConst.SCOREBOARD_PAGE:
+			this.game_activity.initPage(GameConst.MENU_SCREEN);
 			Load_Unload.unload_Game_Screen();
-			initPage(1);
+			initPage(GameConst.MENU_SCREEN);
 
 			invalidate();
 
@@ -639,7 +639,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 		case 17:
 			this.game_activity.setContentView(game_activity.menu);
 			
-			initPage(1);
+			initPage(GameConst.MENU_SCREEN);
 
 			this.game_activity.g_Thread.onResume();
 			break;
@@ -647,7 +647,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 		case 18:
 			this.game_activity.setContentView(game_activity.menu);
 			
-			initPage(1);
+			initPage(GameConst.MENU_SCREEN);
 
 			invalidate();
 
@@ -667,18 +667,18 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 
 			switch (GameConst.g_iPage) {
-			case 1:
+			case GameConst.MENU_SCREEN:
 
 				if (splash_start) {
 
 					if (px > Resizer.getX(650) && py > Resizer.getY(100)
 							&& py < Resizer.getY(350) ) {
-						initPage(2);
+						initPage(GameConst.LOADING_SCREEN);
 						play_press = false;
 					}
 					if (py > Resizer.getY(405) && px > Resizer.getX(425)
 							&& px < Resizer.getX(465) ) {
-						initPage(5);
+						initPage(GameConst.INSTRUCTION_PAGE);
 						
 						info_press = false;
 				
@@ -742,18 +742,18 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 
 				}
 				break;
-			case 5:
+			case GameConst.INSTRUCTION_PAGE:
 					
 					if (px >= Resizer.getX(600) && px <= Resizer.getX(680)&& py >= Resizer.getY(20) && py <= Resizer.getY(85)) {
 					instruction_close=false;
 					// from_menu is true only when instructions were opened from the menu's info
 					// button. Otherwise closing them goes to game page 3.
 					if (from_menu) {
-						initPage(1);
+						initPage(GameConst.MENU_SCREEN);
 						from_menu=false;
 					} else {
 					Unload_Menu();
-					game_activity.initPage(3);
+					game_activity.initPage(GameConst.GAME_SCREEN);
 					}
 					Unload_Menu();
 					
@@ -769,7 +769,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 			px = event.getX();
 			py = event.getY();
 			switch (GameConst.g_iPage) {
-			case 1:
+			case GameConst.MENU_SCREEN:
 				if (splash_start) {
 					if (px > Resizer.getX(750) && py > Resizer.getY(100)
 							&& py < Resizer.getY(350)) {
@@ -792,7 +792,7 @@ if (py > Resizer.getY(300) && py < Resizer.getY(350) && px >Resizer.getX(280) &&
 invalidate();
 					}
 				break;
-			case 5:
+			case GameConst.INSTRUCTION_PAGE:
 					
 					// There is no break here, so control falls into default, which only breaks.
 					if (px >= Resizer.getX(600) && px <= Resizer.getX(680)&& py >= Resizer.getY(20) && py <= Resizer.getY(85)) {
@@ -869,8 +869,8 @@ invalidate();
 					}
 					else
 					{
-						GameConst.g_iPage = 1;
-						game_activity.initPage(1);
+						GameConst.g_iPage = GameConst.MENU_SCREEN;
+						game_activity.initPage(GameConst.MENU_SCREEN);
 					}
 				}
 				catch(JSONException e)
@@ -891,7 +891,7 @@ invalidate();
 	 */
 	public void leaderBoarrd() {
 
-		GameConst.g_iPage = 13;
+		GameConst.g_iPage = GameConst.SCOREBOARD_PAGE;
 
 		leaderboard = inflate.inflate(R.layout.leaderboard, null);
 		game_activity.setContentView(leaderboard);
@@ -946,9 +946,9 @@ invalidate();
 				// Returning false means this listener receives no further events of the gesture,
 				// so only the initial press triggers the return to page 1.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					GameConst.g_iPage = 1;
+					GameConst.g_iPage = GameConst.MENU_SCREEN;
 
-					game_activity.initPage(1);
+					game_activity.initPage(GameConst.MENU_SCREEN);
 				}
 				return false;
 			}
