@@ -253,8 +253,8 @@ public class GameScreen extends View {
 		}
 
 		int bimg = 0, e_counter = 0, laddu_counter = 1, banana_c = 0,
-				laddu_c = 0, inchain = 1, c1, c2, c3, c_width, xc, yc, xc1,
-				yc1, xc2, yc2, x_counter = 0, laddu_count, points, e1,
+				laddu_c = 0, inchain = 1, cloud1_img, cloud2_img, cloud3_img, c_width, cloud1_x, cloud1_y, cloud2_x,
+				cloud2_y, cloud3_x, cloud3_y, x_counter = 0, laddu_count, points, e1,
 				banana_counter = 1, obs_counter, best_score, i, pos_in;
 		float x1, x2, x3, x4, xl, yl, xo, yo, xl2 = 0, xb, yb, banana_resize,
 				bhim_x, bhim_x_0, bhim_y, bhim_y_or, xplode_x, xplode_y,
@@ -516,9 +516,9 @@ public class GameScreen extends View {
 			// from there.
 			can.drawBitmap(Asset.layerbg, x4, 0, null);
 			can.drawBitmap(Asset.layerbg, xl4, 0, null);
-			can.drawBitmap(Asset.clouds[c1], xc, yc, null);
-			can.drawBitmap(Asset.clouds[c2], xc1, yc1, null);
-			can.drawBitmap(Asset.clouds[c3], xc2, yc2, null);
+			can.drawBitmap(Asset.clouds[cloud1_img], cloud1_x, cloud1_y, null);
+			can.drawBitmap(Asset.clouds[cloud2_img], cloud2_x, cloud2_y, null);
+			can.drawBitmap(Asset.clouds[cloud3_img], cloud3_x, cloud3_y, null);
 
 			can.drawBitmap(Asset.layer1, x1, layer_1_y, null);
 			can.drawBitmap(Asset.layer1, xl1, layer_1_y, null);
@@ -766,25 +766,25 @@ public class GameScreen extends View {
 			if (value == 1) {
 				// r.nextInt(4) + 1 picks cloud index 1 to 4, so Asset.clouds needs at least five
 				// entries, and index 0 is never chosen here.
-				c1 = r.nextInt(4) + 1;
-				yc = getRandomNumber(1, 4);
-				xc = GameConst.SCREENWIDTH + Asset.clouds[c1].getWidth();
+				cloud1_img = r.nextInt(4) + 1;
+				cloud1_y = getRandomNumber(1, 4);
+				cloud1_x = GameConst.SCREENWIDTH + Asset.clouds[cloud1_img].getWidth();
 			} else if (value == 2)
 
 			{
 				// Clouds two and three only respawn on frames where counter is a multiple of 50 or
 				// 150. Until then they stay off screen.
 				if (counter % 50 == 0) {
-					c2 = r.nextInt(4) + 1;
-					yc1 = getRandomNumber(10, 20);
-					xc1 = GameConst.SCREENWIDTH + Asset.clouds[c2].getWidth();
+					cloud2_img = r.nextInt(4) + 1;
+					cloud2_y = getRandomNumber(10, 20);
+					cloud2_x = GameConst.SCREENWIDTH + Asset.clouds[cloud2_img].getWidth();
 				}
 			} else {
 				if (counter % 150 == 0) {
-					c3 = r.nextInt(4) + 1;
-					yc2 = getRandomNumber(10, 15);
-					xc2 = r.nextInt(15) + 50 + GameConst.SCREENWIDTH
-							+ Asset.clouds[c3].getWidth();
+					cloud3_img = r.nextInt(4) + 1;
+					cloud3_y = getRandomNumber(10, 15);
+					cloud3_x = r.nextInt(15) + 50 + GameConst.SCREENWIDTH
+							+ Asset.clouds[cloud3_img].getWidth();
 				}
 			}
 
@@ -838,15 +838,15 @@ public class GameScreen extends View {
 				xl3 = x3 + Asset.layer3.getWidth();
 
 			counter++;
-			xc = xc - layer_1_inc;
-			xc1 = xc1 - layer_1_inc;
-			xc2 = xc2 - layer_1_inc;
+			cloud1_x = cloud1_x - layer_1_inc;
+			cloud2_x = cloud2_x - layer_1_inc;
+			cloud3_x = cloud3_x - layer_1_inc;
 
-			if (xc1 < Asset.clouds[c2].getWidth() * -2)
+			if (cloud2_x < Asset.clouds[cloud2_img].getWidth() * -2)
 				nextCloud(2);
-			if (xc < Asset.clouds[c1].getWidth() * -2)
+			if (cloud1_x < Asset.clouds[cloud1_img].getWidth() * -2)
 				nextCloud(1);
-			if (xc2 < Asset.clouds[c3].getWidth() * -2)
+			if (cloud3_x < Asset.clouds[cloud3_img].getWidth() * -2)
 				nextCloud(3);
 
 			// The run cycle advances one frame every third draw and wraps before the last two
@@ -896,9 +896,9 @@ public class GameScreen extends View {
 			}
 			can.drawBitmap(Asset.layerbg, x4, 0, null);
 			can.drawBitmap(Asset.layerbg, xl4, 0, null);
-			can.drawBitmap(Asset.clouds[c1], xc, yc, null);
+			can.drawBitmap(Asset.clouds[cloud1_img], cloud1_x, cloud1_y, null);
 
-			can.drawBitmap(Asset.clouds[c3], xc2, yc2, null);
+			can.drawBitmap(Asset.clouds[cloud3_img], cloud3_x, cloud3_y, null);
 
 			can.drawBitmap(Asset.layer1, x1, layer_1_y, null);
 			can.drawBitmap(Asset.layer1, xl1, layer_1_y, null);
