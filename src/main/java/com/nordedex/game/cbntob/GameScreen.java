@@ -254,9 +254,9 @@ public class GameScreen extends View {
 
 		int bimg = 0, e_counter = 0, laddu_counter = 1, banana_c = 0,
 				laddu_c = 0, inchain = 1, cloud1_img, cloud2_img, cloud3_img, c_width, cloud1_x, cloud1_y, cloud2_x,
-				cloud2_y, cloud3_x, cloud3_y, x_counter = 0, laddu_count, points, e1,
+				cloud2_y, cloud3_x, cloud3_y, x_counter = 0, laddu_count, points, enemy_img,
 				banana_counter = 1, obs_counter, best_score, i, pos_in;
-		float x1, x2, x3, x4, xl, yl, xo, yo, xl2 = 0, xb, yb, banana_resize,
+		float x1, x2, x3, x4, laddu_x, laddu_y, enemy_x, enemy_y, xl2 = 0, banana_x, banana_y, banana_resize,
 				bhim_x, bhim_x_0, bhim_y, bhim_y_or, xplode_x, xplode_y,
 				layer_1_y, layer_2_y, layer_3_y, laddu_count_x, laddu_count_y,
 				bhim_incre_y, bhim_dcrem_y, laddu_coll_x, laddu_coll_y,
@@ -336,10 +336,10 @@ public class GameScreen extends View {
 			xl1 = Asset.layer1.getWidth();
 			xl2 = Asset.layer2.getWidth();
 			xl3 = Asset.layer3.getWidth();
-			yl = (int) Resizer.getY(50) + 100;
-			xl = GameConst.SCREENWIDTH + (int) Resizer.getX(300);
-			yb = getRandomNumber(80, 130);
-			xb = (int) (Resizer.getX(r.nextInt(400)) + (GameConst.SCREENWIDTH + Resizer
+			laddu_y = (int) Resizer.getY(50) + 100;
+			laddu_x = GameConst.SCREENWIDTH + (int) Resizer.getX(300);
+			banana_y = getRandomNumber(80, 130);
+			banana_x = (int) (Resizer.getX(r.nextInt(400)) + (GameConst.SCREENWIDTH + Resizer
 					.getX(100)));
 			// The runner stands at 59.75% of the screen height, about 286.8 px on a 480 px screen.
 			// bhim_y_or keeps this as the landing height for jumps.
@@ -359,7 +359,7 @@ public class GameScreen extends View {
 			}
 
 			// On a 480 px screen the enemy top sits at 480 - 154 = 326 px.
-			yo = GameConst.SCREENHEIGTH
+			enemy_y = GameConst.SCREENHEIGTH
 					- ((int) (0.3225 * GameConst.SCREENHEIGTH));
 
 			layer_1_y = Resizer.getY(40);
@@ -924,22 +924,22 @@ public class GameScreen extends View {
 					if (laddu_c == laddu_counter) {
 						laddu_c = 0;
 						laddu_counter = r.nextInt(10) + (50);
-						yl = (int) (Resizer.getY(50) + Resizer.getY(100));
-						xl = GameConst.SCREENWIDTH
+						laddu_y = (int) (Resizer.getY(50) + Resizer.getY(100));
+						laddu_x = GameConst.SCREENWIDTH
 								+ (int) Resizer.getX(300);
 						laddu = true;
 					}
 				}
 			}
 			if (laddu) {
-				can.drawBitmap(Asset.i_laddu, xl, yl, null);
+				can.drawBitmap(Asset.i_laddu, laddu_x, laddu_y, null);
 
 				// The runner box is trimmed by a scaled 40 px in width and 10 px in height.
 				// Against it, only the top right quarter of the laddu is tested.
 				if (collided(bhim_x, bhim_y, (int) (Asset.bhim[bimg].getWidth()
 						- laddu_coll_x), (int) (Asset.bhim[bimg].getHeight()
-						- laddu_coll_y), xl + Asset.i_laddu.getWidth()
-						/ 2, yl, Asset.i_laddu.getWidth() / 2, Asset.i_laddu
+						- laddu_coll_y), laddu_x + Asset.i_laddu.getWidth()
+						/ 2, laddu_y, Asset.i_laddu.getWidth() / 2, Asset.i_laddu
 						.getHeight() / 2)) {
 					laddu_count++;
 					power_get = true;
@@ -972,8 +972,8 @@ public class GameScreen extends View {
 						bhim_x,
 						bhim_y,
 						(int) (Asset.bhim[bimg].getWidth() - laddu_coll_x),
-						(int) (Asset.bhim[bimg].getHeight() - laddu_coll_y), xl
-								+ Asset.i_laddu.getWidth() / 2, yl,
+						(int) (Asset.bhim[bimg].getHeight() - laddu_coll_y), laddu_x
+								+ Asset.i_laddu.getWidth() / 2, laddu_y,
 						Asset.i_laddu.getWidth() / 2, Asset.i_laddu
 								.getHeight() / 2)) {
 					chain = true;
@@ -982,10 +982,10 @@ public class GameScreen extends View {
 				// this same frame, since laddu is already false here and later frames skip this
 				// block.
 				if (laddu == true)
-					xl = xl - layer_3_inc;
+					laddu_x = laddu_x - layer_3_inc;
 				// A laddu that scrolls two widths past the left edge uncollected breaks the chain,
 				// and the multiplier and chain count return to their start values.
-				if (xl < Asset.i_laddu.getWidth() * -2) {
+				if (laddu_x < Asset.i_laddu.getWidth() * -2) {
 					laddu = false;
 					p_chain = 0;
 					inchain = 1;
@@ -1022,28 +1022,28 @@ public class GameScreen extends View {
 
 				obs_c = 0;
 				if (frq == 1)
-					xo = (GameConst.SCREENWIDTH * 3);
+					enemy_x = (GameConst.SCREENWIDTH * 3);
 				if (frq == 2 || frq == 3)
-					xo = (GameConst.SCREENWIDTH * 2);
+					enemy_x = (GameConst.SCREENWIDTH * 2);
 				if (frq == 5) {
-					xo = (GameConst.SCREENWIDTH + 200);
+					enemy_x = (GameConst.SCREENWIDTH + 200);
 				}
-				e1 = r.nextInt(3);
+				enemy_img = r.nextInt(3);
 				obs_collide = true;
 				chk_coll = true;
 			}
 
 			if (obs_collide) {
-				can.drawBitmap(Asset.enemy[e1], xo, yo, null);
+				can.drawBitmap(Asset.enemy[enemy_img], enemy_x, enemy_y, null);
 				// chk_coll is cleared on the first hit, so one enemy counts only once while it
 				// overlaps the runner. Against enemies the runner box is only the top third of its
 				// height, with its width trimmed by a scaled 20 px.
 				if (chk_coll
 						& collided(bhim_x, bhim_y, (int) (Asset.bhim[bimg].getWidth()
 								- Resizer.getX(20)),
-								(Asset.bhim[bimg].getHeight() / 3), xo, yo,
-								(Asset.enemy[e1].getWidth() - (int) Resizer
-										.getX(20)), (Asset.enemy[e1]
+								(Asset.bhim[bimg].getHeight() / 3), enemy_x, enemy_y,
+								(Asset.enemy[enemy_img].getWidth() - (int) Resizer
+										.getX(20)), (Asset.enemy[enemy_img]
 										.getHeight()))) {
 					obs_count = obs_count + 1;
 					e_counter = 0;
@@ -1073,10 +1073,10 @@ public class GameScreen extends View {
 					}
 				}
 
-				xo = xo - layer_3_inc;
+				enemy_x = enemy_x - layer_3_inc;
 				// Once the enemy is two widths past the left edge its slot frees, and the next
 				// frame spawns another.
-				if (xo < Asset.enemy[e1].getWidth() * -2) {
+				if (enemy_x < Asset.enemy[enemy_img].getWidth() * -2) {
 					obs_collide = false;
 					chk_coll = true;
 
@@ -1092,8 +1092,8 @@ public class GameScreen extends View {
 				if (banana_c == banana_counter) {
 					banana_c = 0;
 					banana_counter = r.nextInt(50) + (100);
-					yb = Resizer.getY(getRandomNumber(80, 130));
-					xb = (int) (Resizer.getX(r.nextInt(400)) + (GameConst.SCREENWIDTH + Resizer
+					banana_y = Resizer.getY(getRandomNumber(80, 130));
+					banana_x = (int) (Resizer.getX(r.nextInt(400)) + (GameConst.SCREENWIDTH + Resizer
 							.getX(100)));
 					banana_collide = true;
 				}
@@ -1102,14 +1102,14 @@ public class GameScreen extends View {
 				// Getting binana collision status.
 				for (int i = 0; i < num_banana; i++) {
 					if (!b_banana[i]) {
-						can.drawBitmap(Asset.banana, xb
-								+ (Asset.banana.getWidth() * i), yb, null);
+						can.drawBitmap(Asset.banana, banana_x
+								+ (Asset.banana.getWidth() * i), banana_y, null);
 						// Bananas use the same trimmed runner box as laddus, tested against the
 						// top left quarter of each fruit.
 						if (collided(bhim_x, bhim_y, (int) (Asset.bhim[bimg]
 								.getWidth() - laddu_coll_x),
 								(int) (Asset.bhim[bimg].getHeight() - laddu_coll_y),
-								(xb + (Asset.banana.getWidth() * i)), yb,
+								(banana_x + (Asset.banana.getWidth() * i)), banana_y,
 								(Asset.banana.getWidth() / 2), (Asset.banana
 										.getHeight() / 2))) {
 							banana_count = banana_count + 1;
@@ -1141,17 +1141,17 @@ public class GameScreen extends View {
 							// largest group of four.
 							b_banana[i] = true;
 							showBananaEffect[i] = true;
-							bananaEffectX[i] = xb
+							bananaEffectX[i] = banana_x
 									+ (int) ((Asset.banana.getWidth() * i) + banana_resize);
-							bananaEffectY[i] = yb;
+							bananaEffectY[i] = banana_y;
 						}
 					}
 				}
 
-				xb = xb - layer_3_inc;
+				banana_x = banana_x - layer_3_inc;
 				// When the whole row has passed the left edge, the next group size is chosen from
 				// 1 to 4. b_banana is replaced by a fresh all-false array of that size.
-				if (xb < -(num_banana * Asset.banana.getWidth())) {
+				if (banana_x < -(num_banana * Asset.banana.getWidth())) {
 					banana_collide = false;
 					num_banana = r.nextInt(4) + 1;
 					b_banana = new boolean[num_banana];
@@ -1325,8 +1325,8 @@ public class GameScreen extends View {
 					// fresh one spawns.
 					f_counter++;
 					if (f_counter >= 60) {
-						if (xo < -Asset.enemy[2].getWidth()
-								|| xo > GameConst.SCREENWIDTH)
+						if (enemy_x < -Asset.enemy[2].getWidth()
+								|| enemy_x > GameConst.SCREENWIDTH)
 							obs_collide = false;
 					}
 					if (f_counter % 75 == 0) {
@@ -2362,7 +2362,7 @@ public class GameScreen extends View {
 				bhim_x = (int) Resizer.getX(55);
 				xplode_x = Resizer.getX(130);
 				xplode_y = Resizer.getY(100);
-				yo = GameConst.SCREENHEIGTH
+				enemy_y = GameConst.SCREENHEIGTH
 						- ((int) (0.3225 * GameConst.SCREENHEIGTH));
 
 				frenzy = false;
