@@ -256,13 +256,13 @@ public class GameScreen extends View {
 				laddu_c = 0, inchain = 1, cloud1_img, cloud2_img, cloud3_img, c_width, cloud1_x, cloud1_y, cloud2_x,
 				cloud2_y, cloud3_x, cloud3_y, x_counter = 0, laddu_count, points, enemy_img,
 				banana_counter = 1, obs_counter, best_score, i, pos_in;
-		float x1, x2, x3, x4, laddu_x, laddu_y, enemy_x, enemy_y, xl2 = 0, banana_x, banana_y, banana_resize,
+		float layer1_x1, layer2_x1, layer3_x1, layerbg_x1, laddu_x, laddu_y, enemy_x, enemy_y, layer2_x2 = 0, banana_x, banana_y, banana_resize,
 				bhim_x, bhim_x_0, bhim_y, bhim_y_or, xplode_x, xplode_y,
 				layer_1_y, layer_2_y, layer_3_y, laddu_count_x, laddu_count_y,
 				bhim_incre_y, bhim_dcrem_y, laddu_coll_x, laddu_coll_y,
 				laddu_ncoll_x, laddu_ncoll_y,
 				points_x, points_y, enemy_coll_x, enemy_coll_y, scorex,
-				banana_coll_x, banana_coll_y, obs_count, xl1, xl3, xl4;
+				banana_coll_x, banana_coll_y, obs_count, layer1_x2, layer3_x2, layerbg_x2;
 		boolean laddu = false, obs_collide = false, banana_collide = false,
 				cloud = false, f = false, chk_coll = true, die, direction = false,
 				b_direction = false, jump, frenzy2, l_jump,
@@ -328,14 +328,14 @@ public class GameScreen extends View {
 			banana_coll_x = Resizer.getX(40);
 			banana_coll_y = Resizer.getX(10);
 			scorex = Resizer.getX(790);
-			x1 = 0;
-			x2 = 0;
-			x3 = 0;
-			x4 = 0;
-			xl4 = Asset.layerbg.getWidth();
-			xl1 = Asset.layer1.getWidth();
-			xl2 = Asset.layer2.getWidth();
-			xl3 = Asset.layer3.getWidth();
+			layer1_x1 = 0;
+			layer2_x1 = 0;
+			layer3_x1 = 0;
+			layerbg_x1 = 0;
+			layerbg_x2 = Asset.layerbg.getWidth();
+			layer1_x2 = Asset.layer1.getWidth();
+			layer2_x2 = Asset.layer2.getWidth();
+			layer3_x2 = Asset.layer3.getWidth();
 			laddu_y = (int) Resizer.getY(50) + 100;
 			laddu_x = GameConst.SCREENWIDTH + (int) Resizer.getX(300);
 			banana_y = getRandomNumber(80, 130);
@@ -514,22 +514,22 @@ public class GameScreen extends View {
 			// This scene goes through the outer can field. GameScreen.onDraw has set can to the
 			// same locked canvas passed in as canvas, so both land on one surface only when called
 			// from there.
-			can.drawBitmap(Asset.layerbg, x4, 0, null);
-			can.drawBitmap(Asset.layerbg, xl4, 0, null);
+			can.drawBitmap(Asset.layerbg, layerbg_x1, 0, null);
+			can.drawBitmap(Asset.layerbg, layerbg_x2, 0, null);
 			can.drawBitmap(Asset.clouds[cloud1_img], cloud1_x, cloud1_y, null);
 			can.drawBitmap(Asset.clouds[cloud2_img], cloud2_x, cloud2_y, null);
 			can.drawBitmap(Asset.clouds[cloud3_img], cloud3_x, cloud3_y, null);
 
-			can.drawBitmap(Asset.layer1, x1, layer_1_y, null);
-			can.drawBitmap(Asset.layer1, xl1, layer_1_y, null);
+			can.drawBitmap(Asset.layer1, layer1_x1, layer_1_y, null);
+			can.drawBitmap(Asset.layer1, layer1_x2, layer_1_y, null);
 
-			can.drawBitmap(Asset.layer2, x2,
+			can.drawBitmap(Asset.layer2, layer2_x1,
 					(GameConst.SCREENHEIGTH - Asset.layer2.getHeight()), null);
-			can.drawBitmap(Asset.layer2, xl2,
+			can.drawBitmap(Asset.layer2, layer2_x2,
 					(GameConst.SCREENHEIGTH - Asset.layer2.getHeight()), null);
 
-			can.drawBitmap(Asset.layer3, x3, layer_3_y, null);
-			can.drawBitmap(Asset.layer3, xl3, layer_3_y, null);
+			can.drawBitmap(Asset.layer3, layer3_x1, layer_3_y, null);
+			can.drawBitmap(Asset.layer3, layer3_x2, layer_3_y, null);
 
 			can.drawBitmap(Asset.bhim[bimg], bhim_x, bhim_y, null);
 
@@ -798,44 +798,44 @@ public class GameScreen extends View {
 					GameConst.SCREENWIDTH, GameConst.SCREENHEIGTH, paint);
 
 			// Background Layer
-			x4 = x4 - layer_1_inc;
-			xl4 = xl4 - layer_1_inc;
+			layerbg_x1 = layerbg_x1 - layer_1_inc;
+			layerbg_x2 = layerbg_x2 - layer_1_inc;
 
 			// Each layer is drawn twice side by side. Once a copy has scrolled fully past the left
 			// edge, it moves to just after the other copy, keeping the strip seamless. This
 			// depends on the second copy starting one bitmap width to the right, as
 			// initialize_varaibles sets it.
-			if (x4 < -Asset.layerbg.getWidth())
-				x4 = xl4 + Asset.layerbg.getWidth();
-			if (xl4 < -Asset.layerbg.getWidth())
-				xl4 = x4 + Asset.layerbg.getWidth();
+			if (layerbg_x1 < -Asset.layerbg.getWidth())
+				layerbg_x1 = layerbg_x2 + Asset.layerbg.getWidth();
+			if (layerbg_x2 < -Asset.layerbg.getWidth())
+				layerbg_x2 = layerbg_x1 + Asset.layerbg.getWidth();
 
 			// First Layer
-			x1 = x1 - layer_2_inc;
-			xl1 = xl1 - layer_2_inc;
+			layer1_x1 = layer1_x1 - layer_2_inc;
+			layer1_x2 = layer1_x2 - layer_2_inc;
 
-			if (x1 < -Asset.layer1.getWidth())
-				x1 = xl1 + Asset.layer1.getWidth();
-			if (xl1 < -Asset.layer1.getWidth())
-				xl1 = x1 + Asset.layer1.getWidth();
+			if (layer1_x1 < -Asset.layer1.getWidth())
+				layer1_x1 = layer1_x2 + Asset.layer1.getWidth();
+			if (layer1_x2 < -Asset.layer1.getWidth())
+				layer1_x2 = layer1_x1 + Asset.layer1.getWidth();
 
 			// Second Layer
-			x2 = x2 - layer_3_inc;
-			xl2 = xl2 - layer_3_inc;
+			layer2_x1 = layer2_x1 - layer_3_inc;
+			layer2_x2 = layer2_x2 - layer_3_inc;
 
-			if (x2 < -Asset.layer2.getWidth())
-				x2 = xl2 + Asset.layer2.getWidth();
-			if (xl2 < -Asset.layer2.getWidth())
-				xl2 = x2 + Asset.layer2.getWidth();
+			if (layer2_x1 < -Asset.layer2.getWidth())
+				layer2_x1 = layer2_x2 + Asset.layer2.getWidth();
+			if (layer2_x2 < -Asset.layer2.getWidth())
+				layer2_x2 = layer2_x1 + Asset.layer2.getWidth();
 
 			// Third Layer
-			x3 = x3 - layer_3_inc;
-			xl3 = xl3 - layer_3_inc;
+			layer3_x1 = layer3_x1 - layer_3_inc;
+			layer3_x2 = layer3_x2 - layer_3_inc;
 
-			if (x3 < -Asset.layer3.getWidth())
-				x3 = xl3 + Asset.layer3.getWidth();
-			if (xl3 < -Asset.layer3.getWidth())
-				xl3 = x3 + Asset.layer3.getWidth();
+			if (layer3_x1 < -Asset.layer3.getWidth())
+				layer3_x1 = layer3_x2 + Asset.layer3.getWidth();
+			if (layer3_x2 < -Asset.layer3.getWidth())
+				layer3_x2 = layer3_x1 + Asset.layer3.getWidth();
 
 			counter++;
 			cloud1_x = cloud1_x - layer_1_inc;
@@ -894,27 +894,27 @@ public class GameScreen extends View {
 					}
 				}
 			}
-			can.drawBitmap(Asset.layerbg, x4, 0, null);
-			can.drawBitmap(Asset.layerbg, xl4, 0, null);
+			can.drawBitmap(Asset.layerbg, layerbg_x1, 0, null);
+			can.drawBitmap(Asset.layerbg, layerbg_x2, 0, null);
 			can.drawBitmap(Asset.clouds[cloud1_img], cloud1_x, cloud1_y, null);
 
 			can.drawBitmap(Asset.clouds[cloud3_img], cloud3_x, cloud3_y, null);
 
-			can.drawBitmap(Asset.layer1, x1, layer_1_y, null);
-			can.drawBitmap(Asset.layer1, xl1, layer_1_y, null);
+			can.drawBitmap(Asset.layer1, layer1_x1, layer_1_y, null);
+			can.drawBitmap(Asset.layer1, layer1_x2, layer_1_y, null);
 
-			can.drawBitmap(Asset.layer2, x2,
+			can.drawBitmap(Asset.layer2, layer2_x1,
 					(GameConst.SCREENHEIGTH - Asset.layer2.getHeight()), null);
-			can.drawBitmap(Asset.layer2, xl2,
+			can.drawBitmap(Asset.layer2, layer2_x2,
 					(GameConst.SCREENHEIGTH - Asset.layer2.getHeight()), null);
 
-			can.drawBitmap(Asset.layer3, x3, layer_3_y, null);
-			can.drawBitmap(Asset.layer3, xl3, layer_3_y, null);
+			can.drawBitmap(Asset.layer3, layer3_x1, layer_3_y, null);
+			can.drawBitmap(Asset.layer3, layer3_x2, layer_3_y, null);
 
 			// over for the bg
 
 			// to draw laddu
-			System.out.println("pan value " + x3 + "*********" + xl3);
+			System.out.println("pan value " + layer3_x1 + "*********" + layer3_x2);
 			if (laddu == false) {
 				if (laddu == false) {
 					laddu_c = laddu_c + 1;
