@@ -263,7 +263,7 @@ public class GameScreen extends View {
 				laddu_ncoll_x, laddu_ncoll_y,
 				points_x, points_y, enemy_coll_x, enemy_coll_y, scorex,
 				banana_coll_x, banana_coll_y, obs_count, layer1_x2, layer3_x2, layerbg_x2;
-		boolean laddu = false, obs_collide = false, banana_collide = false,
+		boolean laddu = false, enemy_active = false, banana_active = false,
 				cloud = false, f = false, chk_coll = true, die, direction = false,
 				b_direction = false, jump, frenzy2, l_jump,
 				collide_obstract = false;
@@ -315,8 +315,8 @@ public class GameScreen extends View {
 			banana_counter = r.nextInt(50) + (50);
 			num_banana = 1;
 			f_counter = 0;
-			banana_collide = false;
-			obs_collide = false;
+			banana_active = false;
+			enemy_active = false;
 			frenzy = false;
 			speed = 1;
 			frq = 1;
@@ -1018,7 +1018,7 @@ public class GameScreen extends View {
 			}
 
 			// the Bhim collides the enemy
-			if (!obs_collide) {
+			if (!enemy_active) {
 
 				obs_c = 0;
 				if (frq == 1)
@@ -1029,11 +1029,11 @@ public class GameScreen extends View {
 					enemy_x = (GameConst.SCREENWIDTH + 200);
 				}
 				enemy_img = r.nextInt(3);
-				obs_collide = true;
+				enemy_active = true;
 				chk_coll = true;
 			}
 
-			if (obs_collide) {
+			if (enemy_active) {
 				can.drawBitmap(Asset.enemy[enemy_img], enemy_x, enemy_y, null);
 				// chk_coll is cleared on the first hit, so one enemy counts only once while it
 				// overlaps the runner. Against enemies the runner box is only the top third of its
@@ -1077,14 +1077,14 @@ public class GameScreen extends View {
 				// Once the enemy is two widths past the left edge its slot frees, and the next
 				// frame spawns another.
 				if (enemy_x < Asset.enemy[enemy_img].getWidth() * -2) {
-					obs_collide = false;
+					enemy_active = false;
 					chk_coll = true;
 
 				}
 			}
 
 			// to drawbanana
-			if (!banana_collide) {
+			if (!banana_active) {
 				banana_c++;
 				// A new group of num_banana fruits spawns a random scaled 100 to 499 px past the
 				// right edge, at a scaled height of 80 to 129. The next gap becomes 100 to 149
@@ -1095,10 +1095,10 @@ public class GameScreen extends View {
 					banana_y = Resizer.getY(getRandomNumber(80, 130));
 					banana_x = (int) (Resizer.getX(r.nextInt(400)) + (GameConst.SCREENWIDTH + Resizer
 							.getX(100)));
-					banana_collide = true;
+					banana_active = true;
 				}
 			}
-			if (banana_collide) {
+			if (banana_active) {
 				// Getting binana collision status.
 				for (int i = 0; i < num_banana; i++) {
 					if (!b_banana[i]) {
@@ -1152,7 +1152,7 @@ public class GameScreen extends View {
 				// When the whole row has passed the left edge, the next group size is chosen from
 				// 1 to 4. b_banana is replaced by a fresh all-false array of that size.
 				if (banana_x < -(num_banana * Asset.banana.getWidth())) {
-					banana_collide = false;
+					banana_active = false;
 					num_banana = r.nextInt(4) + 1;
 					b_banana = new boolean[num_banana];
 				}
@@ -1327,7 +1327,7 @@ public class GameScreen extends View {
 					if (f_counter >= 60) {
 						if (enemy_x < -Asset.enemy[2].getWidth()
 								|| enemy_x > GameConst.SCREENWIDTH)
-							obs_collide = false;
+							enemy_active = false;
 					}
 					if (f_counter % 75 == 0) {
 						bimg = 0;
@@ -1349,7 +1349,7 @@ public class GameScreen extends View {
 						bhim_x = (int) Resizer.getX(55);
 						xplode_x = Resizer.getX(130);
 						xplode_y = Resizer.getY(100);
-						obs_collide = false;
+						enemy_active = false;
 						obs_c = 0;
 						obs_counter = 1;
 						if (points > 0 & points > 1500) {

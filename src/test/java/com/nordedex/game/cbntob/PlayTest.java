@@ -159,10 +159,10 @@ public class PlayTest {
 		boolean twice = false;
 		for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
 			if (aims != 0 && !view.jump && !view.die) {
-				float xo = view.obs_collide ? view.enemy_x : -100;
+				float xo = view.enemy_active ? view.enemy_x : -100;
 				boolean clear = xo < -30 || xo > 850 || xo > 200 && xo < 400;
 				boolean laddu = (aims & LADDUS) != 0 && view.laddu && view.laddu_x > 150 && view.laddu_x < 400;
-				twice = (aims & BANANAS) != 0 && view.banana_collide && view.banana_x > 300 && view.banana_x < 480;
+				twice = (aims & BANANAS) != 0 && view.banana_active && view.banana_x > 300 && view.banana_x < 480;
 				if (xo > 200 && xo < 380 || clear && (laddu || twice))
 					tap(400, 200);
 			} else if (twice) {
@@ -243,7 +243,7 @@ public class PlayTest {
 	public void enemyHitPlaysFourHitFramesThenGameOverOpensRankScreen() {
 		// past 1500 points enemies still come in from the right
 		view.points = 1600;
-		play(DODGE, () -> view.obs_collide && view.enemy_x > 400 && view.enemy_x < 800);
+		play(DODGE, () -> view.enemy_active && view.enemy_x > 400 && view.enemy_x < 800);
 		play(0, () -> view.die);
 		List<Integer> shown = new ArrayList<Integer>();
 		for (int i = 0; i < 20 && GameConst.g_iPage == GameConst.GAME_SCREEN; i++) {
