@@ -258,7 +258,7 @@ public class GameScreen extends View {
 				banana_counter = 1, obs_counter, best_score, i, pos_in;
 		float layer1_x1, layer2_x1, layer3_x1, layerbg_x1, laddu_x, laddu_y, enemy_x, enemy_y, layer2_x2 = 0, banana_x, banana_y, banana_resize,
 				bhim_x, bhim_x_0, bhim_y, bhim_y_or, xplode_x, xplode_y,
-				layer_1_y, layer_2_y, layer_3_y, laddu_count_x, laddu_count_y,
+				layer_1_y, layer_2_y, layer_3_y, digit_shift, digit_overlap,
 				bhim_incre_y, bhim_dcrem_y, laddu_coll_x, laddu_coll_y,
 				laddu_ncoll_x, laddu_ncoll_y,
 				points_x, points_y, enemy_coll_x, enemy_coll_y, scorex,
@@ -321,8 +321,8 @@ public class GameScreen extends View {
 			speed = 1;
 			frq = 1;
 			inchain = 1;
-			laddu_count_x = Resizer.getX(7);
-			laddu_count_y = Resizer.getX(10);
+			digit_shift = Resizer.getX(7);
+			digit_overlap = Resizer.getX(10);
 			laddu_coll_x = Resizer.getX(40);
 			laddu_coll_y = Resizer.getX(10);
 			banana_coll_x = Resizer.getX(40);
@@ -1447,15 +1447,15 @@ public class GameScreen extends View {
 					// Each character goes through Integer.parseInt, so the string must hold only
 					// decimal digits; a sign or any other character throws NumberFormatException.
 					// A digit with no entry in Asset.number is skipped without moving x.
-					int i = Integer.parseInt(sc.substring(0, 1));
+					int digit = Integer.parseInt(sc.substring(0, 1));
 					for (int c = 0; c < Asset.number.length; c++) {
-						if (i == c) {
-							// Digits run left to right from x shifted back by laddu_count_x. Each
-							// one advances by its width less laddu_count_y, so neighbours overlap.
-							canvas.drawBitmap(Asset.number[c], x - laddu_count_x,
+						if (digit == c) {
+							// Digits run left to right from x shifted back by digit_shift. Each
+							// one advances by its width less digit_overlap, so neighbours overlap.
+							canvas.drawBitmap(Asset.number[c], x - digit_shift,
 									y, null);
 
-							x = x + Asset.number[c].getWidth() - laddu_count_y;
+							x = x + Asset.number[c].getWidth() - digit_overlap;
 							break;
 						}
 
@@ -1477,17 +1477,17 @@ public class GameScreen extends View {
 				while (sc.length() > 0) {
 					// Digits are taken from the right end and drawn leftward, so the right edge
 					// stays at x for any length. Each step moves left by the digit width less
-					// laddu_count_y, so digits overlap. With 40 px digits and an overlap of 10,
+					// digit_overlap, so digits overlap. With 40 px digits and an overlap of 10,
 					// "120" puts 0 at x-30, 2 at x-60 and 1 at x-90.
-					int i = Integer.parseInt(sc.substring(sc.length() - 1, sc
+					int digit = Integer.parseInt(sc.substring(sc.length() - 1, sc
 							.length()));
 					for (int c = 0; c < Asset.number.length; c++) {
-						if (i == c) {
+						if (digit == c) {
 							canvas.drawBitmap(Asset.number[c],
 									x - Asset.number[c].getWidth()
-											+ laddu_count_y, y, null);
+											+ digit_overlap, y, null);
 
-							x = x - Asset.number[c].getWidth() + laddu_count_y;
+							x = x - Asset.number[c].getWidth() + digit_overlap;
 							break;
 						}
 
