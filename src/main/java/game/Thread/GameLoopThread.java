@@ -22,10 +22,10 @@ public class GameLoopThread extends Thread {
     public  static Object mPauseLock;
     long startTime=30L;
 
-    public GameLoopThread(CBNTOB file) {
+    public GameLoopThread(CBNTOB game) {
         mPauseLock = new Object();
         startTime= System.currentTimeMillis();
-        game_activity=file;
+        game_activity=game;
     }
 
     public void setRunning(boolean run) {

@@ -121,8 +121,8 @@ public class CBNTOB extends Activity {
 
 		// The loop thread is started from a posted message rather than inline, so it runs only
 		// after onCreate has returned.
-		Message m1 = Message.obtain();
-		Thread_Start.sendMessageDelayed(m1, 1);
+		Message start_msg = Message.obtain();
+		Thread_Start.sendMessageDelayed(start_msg, 1);
 
 		// This builds a second Menu_Screen that replaces the one made above, and queues it to be
 		// shown.
@@ -371,8 +371,8 @@ public class CBNTOB extends Activity {
 		switch (GameConst.g_iScreen) {
 		case GameConst.SPLASH_SCREEN:
 			if (count < 10) {
-				Message m = Message.obtain();
-				splashDraw_handler.sendMessageDelayed(m, 1);
+				Message splash_msg = Message.obtain();
+				splashDraw_handler.sendMessageDelayed(splash_msg, 1);
 
 				count++;
 				try {

@@ -60,7 +60,7 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 	  Bitmap play, sound, info,play_hover, sound_hover, info_hover,leader, leader_hover;
 	 
 	  boolean sound_press,play_press,info_press,leader_press;
-	  boolean load_;
+	  boolean leader_loading;
 	  String jasonString;
 	  int loading_counter = 0;
 	  HttpConnection htp;
@@ -691,10 +691,10 @@ public class Menu_Screen extends View implements View.OnTouchListener, View.OnCl
 						
             		leader_press=false;
 						if (game_activity.isNetworkAvailable()) {
-							// load_ stays set while a fetch runs, so taps meanwhile start no second
+							// leader_loading stays set while a fetch runs, so taps meanwhile start no second
 							// one; each fetch ends by clearing it and making a new task.
-							if (!load_) {
-							load_ = true;
+							if (!leader_loading) {
+							leader_loading = true;
 								url = "http://mobile.example/chota_bheem/leaderboard.php";
 								lAsyncTask.execute(url);
 							
@@ -836,7 +836,7 @@ invalidate();
 			progressDialog.dismiss();
 			super.onPostExecute(result);
 			// An AsyncTask instance runs only once, so the next tap gets a new one.
-			load_ = false;
+			leader_loading = false;
 			lAsyncTask = new leaderboardAsyncTask();
 			// A null response is only logged, and the user stays on the menu.
 			if (response != null) 

@@ -19,7 +19,7 @@ public class Splash_Screen extends View {
 	private Bitmap splash2;
 	Paint paint;
 	Rect rect;
-	boolean f = true;
+	boolean first_draw = true;
 	int counter = 0;
 
 	CBNTOB game_activity;
@@ -37,12 +37,12 @@ public class Splash_Screen extends View {
 		Bitmap temp=null;
     	
     	// Width and height are only known once the view is laid out, so all loading happens on the
-    	// first draw and f keeps it from repeating.
-    	if(f)
+    	// first draw and first_draw keeps it from repeating.
+    	if(first_draw)
     	{
     	    counter=0;
     		Load_Unload.load_Splash_Screen(c, getWidth(), getHeight());
-    		f=false;
+    		first_draw=false;
     		
         	try {
 				BufferedInputStream buf1 = new BufferedInputStream(c.getAssets().open("bhim_splash.png"));		
