@@ -20,8 +20,8 @@ public class Resizer extends GameConst{
 		int final_bmp_height = 0;
 
 		// size as a percentage of the 800x480 reference layout
-		target_bmpWidth = ((bmp_width * 100) / 800);
-		target_bmpHeight = ((bmp_height * 100) / 480);
+		target_bmpWidth = ((bmp_width * 100) / WIDTH);
+		target_bmpHeight = ((bmp_height * 100) / HEIGTH);
 
 		final_bmp_width = (int) (SCREENWIDTH * target_bmpWidth / 100);
 		final_bmp_height = (int) (SCREENHEIGTH * target_bmpHeight / 100);
@@ -39,7 +39,7 @@ public class Resizer extends GameConst{
 	public static float getX(float x) {
 
 		float x_pos = 0;
-		x_pos = (x * 100) / 800;
+		x_pos = (x * 100) / WIDTH;
 
 		float X = SCREENWIDTH * x_pos / 100;
 
@@ -49,7 +49,7 @@ public class Resizer extends GameConst{
 	public static float getY(float y) {
 
 		float y_pos = 0;
-		y_pos = (y * 100) / 480;
+		y_pos = (y * 100) / HEIGTH;
 
 		float Y = SCREENHEIGTH * y_pos / 100;
 
