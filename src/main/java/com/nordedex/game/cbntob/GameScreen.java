@@ -2046,8 +2046,8 @@ public class GameScreen extends View {
 						JSONObject j_obj = new JSONObject(response);
 						String reply = j_obj.getString("status");
 						if (reply.equalsIgnoreCase("success")) {
-							JSONObject j_obj1 = j_obj.getJSONObject("message");
-							JSONArray jArray = j_obj1.getJSONArray("data");
+							JSONObject message_obj = j_obj.getJSONObject("message");
+							JSONArray jArray = message_obj.getJSONArray("data");
 
 							name = new String[5];
 							pointa = new int[5];
@@ -2243,13 +2243,13 @@ public class GameScreen extends View {
 
 		}
 
-		private String removeSpace(String url2) {
+		private String removeSpace(String url) {
 			String data = "";
-			for (int i = 0; i < url2.length(); i++) {
-				if (url2.charAt(i) == ' ')
+			for (int i = 0; i < url.length(); i++) {
+				if (url.charAt(i) == ' ')
 					data += "%20";
 				else
-					data += url2.charAt(i);
+					data += url.charAt(i);
 
 			}
 
