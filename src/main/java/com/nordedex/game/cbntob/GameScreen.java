@@ -263,7 +263,7 @@ public class GameScreen extends View {
 				laddu_ncoll_x, laddu_ncoll_y,
 				points_x, points_y, enemy_coll_x, enemy_coll_y, scorex,
 				banana_coll_x, banana_coll_y, obs_count, layer1_x2, layer3_x2, layerbg_x2;
-		boolean laddu = false, enemy_active = false, banana_active = false,
+		boolean laddu_active = false, enemy_active = false, banana_active = false,
 				cloud = false, f = false, chk_coll = true, die, direction = false,
 				b_direction = false, jump, frenzy2, l_jump,
 				collide_obstract = false;
@@ -915,8 +915,8 @@ public class GameScreen extends View {
 
 			// to draw laddu
 			System.out.println("pan value " + layer3_x1 + "*********" + layer3_x2);
-			if (laddu == false) {
-				if (laddu == false) {
+			if (laddu_active == false) {
+				if (laddu_active == false) {
 					laddu_c = laddu_c + 1;
 					// laddu_c counts frames while no laddu is out. On reaching laddu_counter, a
 					// laddu spawns a scaled 300 px past the right edge, and the next gap becomes
@@ -927,11 +927,11 @@ public class GameScreen extends View {
 						laddu_y = (int) (Resizer.getY(50) + Resizer.getY(100));
 						laddu_x = GameConst.SCREENWIDTH
 								+ (int) Resizer.getX(300);
-						laddu = true;
+						laddu_active = true;
 					}
 				}
 			}
-			if (laddu) {
+			if (laddu_active) {
 				can.drawBitmap(Asset.i_laddu, laddu_x, laddu_y, null);
 
 				// The runner box is trimmed by a scaled 40 px in width and 10 px in height.
@@ -966,7 +966,7 @@ public class GameScreen extends View {
 							}
 						}
 					}
-					laddu = false;
+					laddu_active = false;
 
 				} else if (!collided(
 						bhim_x,
@@ -979,19 +979,19 @@ public class GameScreen extends View {
 					chain = true;
 				}
 				// The laddu only scrolls while uncollected. A collected one is scored below in
-				// this same frame, since laddu is already false here and later frames skip this
+				// this same frame, since laddu_active is already false here and later frames skip this
 				// block.
-				if (laddu == true)
+				if (laddu_active == true)
 					laddu_x = laddu_x - layer_3_inc;
 				// A laddu that scrolls two widths past the left edge uncollected breaks the chain,
 				// and the multiplier and chain count return to their start values.
 				if (laddu_x < Asset.i_laddu.getWidth() * -2) {
-					laddu = false;
+					laddu_active = false;
 					p_chain = 0;
 					inchain = 1;
 					chain = false;
 					p_counter = 0;
-				} else if (laddu == false) {
+				} else if (laddu_active == false) {
 					// A collected laddu is worth inchain * 20 points while the chain count is 1 to
 					// 3, so 20, 40 or 60. Beyond 3 it is a flat 20 and the chain restarts.
 					if (p_chain > 0 & p_chain <= 3) {

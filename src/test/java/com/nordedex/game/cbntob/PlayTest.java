@@ -161,7 +161,7 @@ public class PlayTest {
 			if (aims != 0 && !view.jump && !view.die) {
 				float xo = view.enemy_active ? view.enemy_x : -100;
 				boolean clear = xo < -30 || xo > 850 || xo > 200 && xo < 400;
-				boolean laddu = (aims & LADDUS) != 0 && view.laddu && view.laddu_x > 150 && view.laddu_x < 400;
+				boolean laddu = (aims & LADDUS) != 0 && view.laddu_active && view.laddu_x > 150 && view.laddu_x < 400;
 				twice = (aims & BANANAS) != 0 && view.banana_active && view.banana_x > 300 && view.banana_x < 480;
 				if (xo > 200 && xo < 380 || clear && (laddu || twice))
 					tap(400, 200);
