@@ -39,6 +39,7 @@ import java.util.concurrent.Executors;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.GzipDecompressingEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -233,7 +234,7 @@ public class MoiNetworkUtils {
 							if (entity != null) {
 								Header contentEncoding = entity.getContentEncoding();
 								if (contentEncoding != null && contentEncoding.getValue().contains("gzip")) {
-									entity = new GzipEntityWrapper(entity);
+									entity = new GzipDecompressingEntity(entity);
 								}
 							}
 							json = EntityUtils.toString(entity);
