@@ -109,8 +109,8 @@ public class MoiNetworkUtils {
 		try {
 			TelephonyManager telMgr = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
 			GLO_IMEI= telMgr.getDeviceId();
-			GLO_MCC = (String) telMgr.getSimOperator().substring(0, 3);
-			GLO_MNC = (String) telMgr.getSimOperator().substring(3);
+			GLO_MCC = telMgr.getSimOperator().substring(0, 3);
+			GLO_MNC = telMgr.getSimOperator().substring(3);
 			GLO_IMSI= telMgr.getSubscriberId();
 			GLO_SIM= telMgr.getNetworkOperatorName();
 
@@ -198,17 +198,14 @@ public class MoiNetworkUtils {
 				@Override
 				public void run() {
 					JSONObject jObj = null;
-					String json=null;					
-					JSONObject localjsonobj=jsonparam; // this request's own body and types: requests run side by side
-					String localReqType="",localActionType="";
+					String localReqType="",localActionType=""; // this request's own types: requests run side by side
 					try {
-						localReqType=localjsonobj.getJSONObject("body").getString("request_type");		
-						localActionType=localjsonobj.getJSONObject("body").getString("action_type");	
-						URL url;						
-						url = new URL(MoiGameConfig.GLO_Moi_BaseUrl);						
+						localReqType=jsonparam.getJSONObject("body").getString("request_type");		
+						localActionType=jsonparam.getJSONObject("body").getString("action_type");	
+						URL url = new URL(MoiGameConfig.GLO_Moi_BaseUrl);						
 						HttpClient httpClient = new DefaultHttpClient();
 						HttpPost httpPost = new HttpPost(url.toURI());
-						httpPost.setEntity(new ByteArrayEntity(localjsonobj.toString().getBytes("UTF8")));
+						httpPost.setEntity(new ByteArrayEntity(jsonparam.toString().getBytes("UTF8")));
 						httpPost.setHeader("Content-Type", "application/json");
 						httpPost.setHeader("Accept-Language", "en-US");
 						httpPost.addHeader("Accept-Encoding", "gzip");
@@ -237,9 +234,7 @@ public class MoiNetworkUtils {
 									entity = new GzipDecompressingEntity(entity);
 								}
 							}
-							json = EntityUtils.toString(entity);
-							jObj=new JSONObject(json);
-							responsejObj =new JSONObject();
+							jObj=new JSONObject(EntityUtils.toString(entity));
 							responsejObj=jObj;
 						}
 
@@ -499,7 +494,7 @@ public class MoiNetworkUtils {
 								if(localReqType.equals("leaderbd")){
 									if(MoiGameConfig.Moi_hasLevels) {
 										leaderbd_levelslist.clear();
-										String name=localjsonobj.getJSONObject("body").getJSONObject("auth").getJSONObject("game").getString("lblevel");
+										String name=jsonparam.getJSONObject("body").getJSONObject("auth").getJSONObject("game").getString("lblevel");
 										localalist.clear();
 										MoiLeaderLevelInner.level_types=new String[2];
 										MoiLeaderLevelInner.level_types[0]=name;
@@ -960,12 +955,9 @@ public class MoiNetworkUtils {
 	}
 
 	public String upLoadImage(final String url,final Bitmap bitmapOrg) {
-		String ba1="";
 		ByteArrayOutputStream bao = new ByteArrayOutputStream();
 		bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 90, bao);
-		byte[] ba = bao.toByteArray();
-		ba1 = Base64.encodeBytes(ba);
-		return ba1;
+		return Base64.encodeBytes(bao.toByteArray());
 	}
 
 	public ArrayList<MoiListRows> GetDisplayItems(String list_type)
