@@ -22,13 +22,13 @@ public class CustomLeaderBoard {
 			MoiGameConfig.curr_gameId=app_key;
 			MoiGameConfig.developerid=devId;
 
-			Intent fbactivity=new Intent(callerContext,MoiHomeAct.class);
+			Intent intent=new Intent(callerContext,MoiHomeAct.class);
 		
 			// NEW_TASK is needed because the start goes through the application context rather
 			// than an activity. SINGLE_TOP reuses an instance already on top instead of stacking
 			// another.
-			fbactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			callerContext.getApplicationContext().startActivity(fbactivity);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			callerContext.getApplicationContext().startActivity(intent);
 		}
 		catch(Exception ex)
 		{
@@ -46,9 +46,9 @@ public class CustomLeaderBoard {
    		MoiGameConfig.userScore=scorevalue;
    		MoiGameConfig.developerid=devId;
    		
-   		Intent fbactivity=new Intent(callercontext,MoiHomeAct.class);
-		fbactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		callercontext.getApplicationContext().startActivity(fbactivity);
+   		Intent intent=new Intent(callercontext,MoiHomeAct.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		callercontext.getApplicationContext().startActivity(intent);
 	
          } 
         catch(Exception ex)
@@ -120,12 +120,12 @@ public class CustomLeaderBoard {
 	         {
 	        	 MoiUserItem.localserver_usertoken=settings.getString("usertoken","nill");
 	         }
-		     Intent fbactivity=new Intent(callerContext,MoiPlayerRankAct.class);
-		     fbactivity.putExtra("showlist", showlist);
-		     fbactivity.putExtra("pastscore", newscore);
+		     Intent intent=new Intent(callerContext,MoiPlayerRankAct.class);
+		     intent.putExtra("showlist", showlist);
+		     intent.putExtra("pastscore", newscore);
 
-		     fbactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		     callerContext.getApplicationContext().startActivity(fbactivity);
+		     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		     callerContext.getApplicationContext().startActivity(intent);
 		  }
 		 catch(Exception ex)
 		  {
@@ -159,12 +159,12 @@ public class CustomLeaderBoard {
 		         {
 		        	 MoiUserItem.localserver_usertoken=settings.getString("usertoken","nill");
 		         }
-			     Intent fbactivity=new Intent(callerContext,MoiPlayerRankAct.class);
-			     fbactivity.putExtra("showlist", showlist);
-			     fbactivity.putExtra("pastscore", newscore);
+			     Intent intent=new Intent(callerContext,MoiPlayerRankAct.class);
+			     intent.putExtra("showlist", showlist);
+			     intent.putExtra("pastscore", newscore);
 			
-			     fbactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			     callerContext.getApplicationContext().startActivity(fbactivity);
+			     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			     callerContext.getApplicationContext().startActivity(intent);
 			  }
 			 catch(Exception ex)
 			  {
