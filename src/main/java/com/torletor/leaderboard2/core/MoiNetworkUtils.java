@@ -270,15 +270,15 @@ public class MoiNetworkUtils {
 
 										JSONObject jsonobj = jsonfrndsarr.getJSONObject(i);
 
-										MoiUserItem lst1 = new MoiUserItem();
+										MoiUserItem friend = new MoiUserItem();
 
-										lst1.ldb_user_Name=jsonobj.getString("name");
-										lst1.userType="myfriends";
-										lst1.server_frndskey=jsonobj.getString("friendskey");								
-										lst1.ldb_user_location=jsonobj.optString("location","NA");								
-										lst1.ldb_invite_friend=jsonobj.optString("invite","NA");
-										lst1.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-										local_user.friends_list.add(lst1);						
+										friend.ldb_user_Name=jsonobj.getString("name");
+										friend.userType="myfriends";
+										friend.server_frndskey=jsonobj.getString("friendskey");								
+										friend.ldb_user_location=jsonobj.optString("location","NA");								
+										friend.ldb_invite_friend=jsonobj.optString("invite","NA");
+										friend.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+										local_user.friends_list.add(friend);						
 									}
 									local_user.friend_count=local_user.friends_list.size();
 								}
@@ -289,11 +289,11 @@ public class MoiNetworkUtils {
 
 										JSONObject jsonobj = jsonsgamesarr.getJSONObject(i);
 
-										MoiListRows lst1 = new MoiGameRowItem();
-										lst1.ldb_game_name=jsonobj.getString("app_name");								
-										lst1.ldb_game_img_url=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-										lst1.ldb_game_url=URLDecoder.decode(jsonobj.getString("game_url"), "UTF-8");
-										local_user.games_list.add(lst1);
+										MoiListRows game = new MoiGameRowItem();
+										game.ldb_game_name=jsonobj.getString("app_name");								
+										game.ldb_game_img_url=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+										game.ldb_game_url=URLDecoder.decode(jsonobj.getString("game_url"), "UTF-8");
+										local_user.games_list.add(game);
 									}
 									local_user.game_count=local_user.games_list.size();
 								}
@@ -302,12 +302,12 @@ public class MoiNetworkUtils {
 								if(jsonOptionsarr.length()!=0) {
 									for(int i=0;i<jsonOptionsarr.length();i++) {
 										JSONObject jsonobj = jsonOptionsarr.getJSONObject(i);
-										MoiListRows lst1 = new MoiOptionsItem();
-										lst1.list_row_type=1;
-										lst1.list_row_Name=jsonobj.getString("socialnetwork");								
-										lst1.list_row_Description="";
-										lst1.list_row_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-										options_list.add(lst1);
+										MoiListRows option = new MoiOptionsItem();
+										option.list_row_type=1;
+										option.list_row_Name=jsonobj.getString("socialnetwork");								
+										option.list_row_Description="";
+										option.list_row_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+										options_list.add(option);
 									}
 								}
 								SharedPreferences.Editor editor = MoiHomeAct.prefs.edit();
@@ -321,21 +321,21 @@ public class MoiNetworkUtils {
 									leaderbd_localalist.clear();
 									leaderboard_types=jObj.getJSONObject("body").getJSONObject("leaderboard").getJSONArray("leaderboardtype");
 									for(int i=0;i<leaderboard_types.length();i++) {	
-										JSONArray json_ldbmon =jObj.getJSONObject("body").getJSONObject("leaderboard").getJSONArray(leaderboard_types.getString(i));
+										JSONArray json_ldbplayers =jObj.getJSONObject("body").getJSONObject("leaderboard").getJSONArray(leaderboard_types.getString(i));
 										localalist.clear();
-										if(json_ldbmon.length()!=0) { 
-											for(int j=0;j<json_ldbmon.length();j++) {
-												JSONObject jsonobj = json_ldbmon.getJSONObject(j);
-												MoiUserItem lst1 = new MoiUserItem();
-												lst1.userType=leaderboard_types.getString(i);
-												lst1.leader_board_data="yes";
-												lst1.ldb_user_rel=jsonobj.getString("relation");		
-												lst1.ldb_user_Name=jsonobj.getString("name");
-												lst1.ldb_user_gamescore=jsonobj.getString("score");
-												lst1.server_frndskey=jsonobj.getString("friendskey");	
-												lst1.ldb_user_location=jsonobj.optString("location","NA");	
-												lst1.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-												localalist.add(lst1);
+										if(json_ldbplayers.length()!=0) { 
+											for(int j=0;j<json_ldbplayers.length();j++) {
+												JSONObject jsonobj = json_ldbplayers.getJSONObject(j);
+												MoiUserItem player = new MoiUserItem();
+												player.userType=leaderboard_types.getString(i);
+												player.leader_board_data="yes";
+												player.ldb_user_rel=jsonobj.getString("relation");		
+												player.ldb_user_Name=jsonobj.getString("name");
+												player.ldb_user_gamescore=jsonobj.getString("score");
+												player.server_frndskey=jsonobj.getString("friendskey");	
+												player.ldb_user_location=jsonobj.optString("location","NA");	
+												player.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+												localalist.add(player);
 											}
 
 											leaderbd_localalist.addAll(localalist);
@@ -353,38 +353,38 @@ public class MoiNetworkUtils {
 									for(int j=0;j<jsonarr.length();j++) {
 
 										JSONObject jsonobj = jsonarr.getJSONObject(j);
-										MoiUserItem lst1 = new MoiUserItem();
-										lst1.userType="winners";
-										lst1.tour_name=jsonobj.getString("tourname");
-										lst1.win_tour_tourId=jsonobj.getString("tourid");
-										lst1.tour_mon_prizes=jsonobj.getString("tourmonthly");
-										lst1.tour_week_prizes=jsonobj.getString("tourweekly");
-										lst1.tour_daily_prizes=jsonobj.getString("tourdaily");
-										lst1.win_tour_img1=URLDecoder.decode(jsonobj.getString("image1"), "UTF-8");
-										lst1.win_tour_img2=URLDecoder.decode(jsonobj.getString("image2"), "UTF-8");
-										lst1.win_tour_img3=URLDecoder.decode(jsonobj.getString("image3"), "UTF-8");
-										lst1.win_tour_img4=URLDecoder.decode(jsonobj.getString("image4"), "UTF-8");
-										lst1.win_tour_img5=URLDecoder.decode(jsonobj.getString("image5"), "UTF-8");
-										lst1.tour_desc=jsonobj.getString("tourLongDesc");
-										lst1.tour_icon=URLDecoder.decode(jsonobj.getString("touricon"), "UTF-8");
+										MoiUserItem tour = new MoiUserItem();
+										tour.userType="winners";
+										tour.tour_name=jsonobj.getString("tourname");
+										tour.win_tour_tourId=jsonobj.getString("tourid");
+										tour.tour_mon_prizes=jsonobj.getString("tourmonthly");
+										tour.tour_week_prizes=jsonobj.getString("tourweekly");
+										tour.tour_daily_prizes=jsonobj.getString("tourdaily");
+										tour.win_tour_img1=URLDecoder.decode(jsonobj.getString("image1"), "UTF-8");
+										tour.win_tour_img2=URLDecoder.decode(jsonobj.getString("image2"), "UTF-8");
+										tour.win_tour_img3=URLDecoder.decode(jsonobj.getString("image3"), "UTF-8");
+										tour.win_tour_img4=URLDecoder.decode(jsonobj.getString("image4"), "UTF-8");
+										tour.win_tour_img5=URLDecoder.decode(jsonobj.getString("image5"), "UTF-8");
+										tour.tour_desc=jsonobj.getString("tourLongDesc");
+										tour.tour_icon=URLDecoder.decode(jsonobj.getString("touricon"), "UTF-8");
 
 
 										JSONArray userslist = jsonobj.getJSONArray("list");
-										lst1.friends_list.clear();
+										tour.friends_list.clear();
 										if(userslist.length()!=0) {
 											for(int k=0;k<userslist.length();k++) {
-												JSONObject jsonobj1 = userslist.getJSONObject(k);
-												MoiUserItem lst2 = new MoiUserItem();
-												lst2.userType="viewplayers";
-												lst2.ldb_user_Name=jsonobj1.getString("name");
-												lst2.ldb_user_gamescore=jsonobj1.getString("tourscore");
-												lst2.ldb_user_location=jsonobj1.optString("location","NA");	
-												lst2.ldb_user_imgUrl=URLDecoder.decode(jsonobj1.getString("image"), "UTF-8");
-												lst2.server_frndskey=jsonobj1.getString("friendskey");	
-												lst2.ldb_winner_tag_url=URLDecoder.decode(jsonobj1.getString("wtype"), "UTF-8");
-												lst1.friends_list.add(lst2);
+												JSONObject jsonwinner = userslist.getJSONObject(k);
+												MoiUserItem winner = new MoiUserItem();
+												winner.userType="viewplayers";
+												winner.ldb_user_Name=jsonwinner.getString("name");
+												winner.ldb_user_gamescore=jsonwinner.getString("tourscore");
+												winner.ldb_user_location=jsonwinner.optString("location","NA");	
+												winner.ldb_user_imgUrl=URLDecoder.decode(jsonwinner.getString("image"), "UTF-8");
+												winner.server_frndskey=jsonwinner.getString("friendskey");	
+												winner.ldb_winner_tag_url=URLDecoder.decode(jsonwinner.getString("wtype"), "UTF-8");
+												tour.friends_list.add(winner);
 											}
-											winners_list.add(lst1);
+											winners_list.add(tour);
 										}
 									}
 									local_user.winner_list_size=winners_list.size();
@@ -397,18 +397,18 @@ public class MoiNetworkUtils {
 								message_list.clear();
 								if(jsonmessages.length()!=0) {
 									for(int p=0;p<jsonmessages.length();p++) {
-										JSONObject jsonobj1 = jsonmessages.getJSONObject(p);
+										JSONObject jsonmsg = jsonmessages.getJSONObject(p);
 										MoiListRows msg = new MoiMessageItem();
-										msg.challenge_id=jsonobj1.getString("chid");
-										msg.moi_message=jsonobj1.getString("chmsg");
-										msg.moi_chlg_score=jsonobj1.getString("score");
-										msg.moi_challenger_name=jsonobj1.getString("chname");
-										msg.moi_challenge_date=jsonobj1.getString("chdate");
-										msg.moi_message_type=jsonobj1.getString("messagetype");
-										msg.moi_claimprizeid=jsonobj1.getString("claimprizeid");
-										msg.moi_wintype=jsonobj1.getString("wintype");
-										msg.moi_winprize=jsonobj1.getString("winprize");
-										msg.moi_claim_url=URLDecoder.decode(jsonobj1.getString("url"), "UTF-8");
+										msg.challenge_id=jsonmsg.getString("chid");
+										msg.moi_message=jsonmsg.getString("chmsg");
+										msg.moi_chlg_score=jsonmsg.getString("score");
+										msg.moi_challenger_name=jsonmsg.getString("chname");
+										msg.moi_challenge_date=jsonmsg.getString("chdate");
+										msg.moi_message_type=jsonmsg.getString("messagetype");
+										msg.moi_claimprizeid=jsonmsg.getString("claimprizeid");
+										msg.moi_wintype=jsonmsg.getString("wintype");
+										msg.moi_winprize=jsonmsg.getString("winprize");
+										msg.moi_claim_url=URLDecoder.decode(jsonmsg.getString("url"), "UTF-8");
 										message_list.add(msg);
 
 									}
@@ -446,12 +446,12 @@ public class MoiNetworkUtils {
 									for(int i=0;i<jsonfrndsarr.length();i++) {
 
 										JSONObject jsonobj = jsonfrndsarr.getJSONObject(i);
-										MoiUserItem lst1 = new MoiUserItem();
-										lst1.ldb_user_Name=jsonobj.getString("name");
-										lst1.userType="myfriends";
-										lst1.server_frndskey=jsonobj.getString("friendskey");
-										lst1.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");			
-										local_user.friends_list.add(lst1);						
+										MoiUserItem friend = new MoiUserItem();
+										friend.ldb_user_Name=jsonobj.getString("name");
+										friend.userType="myfriends";
+										friend.server_frndskey=jsonobj.getString("friendskey");
+										friend.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");			
+										local_user.friends_list.add(friend);						
 									}
 								}
 								JSONArray jsonsgamesarr=jObj.getJSONObject("body").getJSONArray("games");
@@ -459,11 +459,11 @@ public class MoiNetworkUtils {
 									for(int i=0;i<jsonsgamesarr.length();i++) {
 
 										JSONObject jsonobj = jsonsgamesarr.getJSONObject(i);
-										MoiListRows lst1 = new MoiGameRowItem();
-										lst1.ldb_game_name=jsonobj.getString("app_name");								
-										lst1.ldb_game_img_url=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-										lst1.ldb_game_url=URLDecoder.decode(jsonobj.getString("game_url"), "UTF-8");
-										local_user.games_list.add(lst1);
+										MoiListRows game = new MoiGameRowItem();
+										game.ldb_game_name=jsonobj.getString("app_name");								
+										game.ldb_game_img_url=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+										game.ldb_game_url=URLDecoder.decode(jsonobj.getString("game_url"), "UTF-8");
+										local_user.games_list.add(game);
 									}
 								}
 								JSONArray jsonOptionsarr=jObj.getJSONObject("body").getJSONArray("sociallink");
@@ -471,12 +471,12 @@ public class MoiNetworkUtils {
 								if(jsonOptionsarr.length()!=0) {
 									for(int i=0;i<jsonOptionsarr.length();i++) {
 										JSONObject jsonobj = jsonOptionsarr.getJSONObject(i);
-										MoiListRows lst1 = new MoiOptionsItem();
-										lst1.list_row_type=1;
-										lst1.list_row_Name=jsonobj.getString("socialnetwork");								
-										lst1.list_row_Description="";
-										lst1.list_row_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-										options_list.add(lst1);
+										MoiListRows option = new MoiOptionsItem();
+										option.list_row_type=1;
+										option.list_row_Name=jsonobj.getString("socialnetwork");								
+										option.list_row_Description="";
+										option.list_row_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+										options_list.add(option);
 
 									}
 								}
@@ -500,19 +500,19 @@ public class MoiNetworkUtils {
 										MoiLeaderLevelInner.level_types[0]=name;
 										MoiLeaderLevelInner.level_types[1]="friends";
 										for(int j=0;j<MoiLeaderLevelInner.level_types.length;j++) {
-											JSONArray ar1 =jObj.getJSONObject("body").getJSONObject("leaderboard").getJSONArray(MoiLeaderLevelInner.level_types[j]);
-											for(int i=0;i<ar1.length();i++) {
-												JSONObject jsonobj = ar1.getJSONObject(i);
-												MoiUserItem lst1 = new MoiUserItem();
-												lst1.userType=MoiLeaderLevelInner.level_types[j];
-												lst1.leader_board_data="yes";
-												lst1.ldb_user_rel=jsonobj.getString("relation");		
-												lst1.ldb_user_Name=jsonobj.getString("name");
-												lst1.ldb_user_gamescore=jsonobj.getString("score");
-												lst1.server_frndskey=jsonobj.getString("friendskey");
-												lst1.ldb_user_location=jsonobj.optString("location","NA");
-												lst1.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");				
-												localalist.add(lst1);
+											JSONArray json_ldbplayers =jObj.getJSONObject("body").getJSONObject("leaderboard").getJSONArray(MoiLeaderLevelInner.level_types[j]);
+											for(int i=0;i<json_ldbplayers.length();i++) {
+												JSONObject jsonobj = json_ldbplayers.getJSONObject(i);
+												MoiUserItem player = new MoiUserItem();
+												player.userType=MoiLeaderLevelInner.level_types[j];
+												player.leader_board_data="yes";
+												player.ldb_user_rel=jsonobj.getString("relation");		
+												player.ldb_user_Name=jsonobj.getString("name");
+												player.ldb_user_gamescore=jsonobj.getString("score");
+												player.server_frndskey=jsonobj.getString("friendskey");
+												player.ldb_user_location=jsonobj.optString("location","NA");
+												player.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");				
+												localalist.add(player);
 											}	
 											leaderbd_levelslist.addAll(localalist);
 											localalist.clear();
@@ -530,20 +530,20 @@ public class MoiNetworkUtils {
 										leaderbd_localalist.clear();
 										leaderboard_types=jObj.getJSONObject("body").getJSONObject("leaderboard").getJSONArray("leaderboardtype");
 										for(int i=0;i<leaderboard_types.length();i++) {
-											JSONArray json_ldbmon =jObj.getJSONObject("body").getJSONObject("leaderboard").getJSONArray(leaderboard_types.getString(i));
+											JSONArray json_ldbplayers =jObj.getJSONObject("body").getJSONObject("leaderboard").getJSONArray(leaderboard_types.getString(i));
 											localalist.clear();
-											if(json_ldbmon.length()!=0) {
-												for(int j=0;j<json_ldbmon.length();j++) {
-													JSONObject jsonobj = json_ldbmon.getJSONObject(j);
-													MoiUserItem lst1 = new MoiUserItem();
-													lst1.leader_board_data="yes";
-													lst1.userType=leaderboard_types.getString(i);
-													lst1.ldb_user_rel=jsonobj.getString("relation");		
-													lst1.ldb_user_Name=jsonobj.getString("name");
-													lst1.ldb_user_gamescore=jsonobj.getString("score");
-													lst1.server_frndskey=jsonobj.getString("friendskey");
-													lst1.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");					
-													localalist.add(lst1);
+											if(json_ldbplayers.length()!=0) {
+												for(int j=0;j<json_ldbplayers.length();j++) {
+													JSONObject jsonobj = json_ldbplayers.getJSONObject(j);
+													MoiUserItem player = new MoiUserItem();
+													player.leader_board_data="yes";
+													player.userType=leaderboard_types.getString(i);
+													player.ldb_user_rel=jsonobj.getString("relation");		
+													player.ldb_user_Name=jsonobj.getString("name");
+													player.ldb_user_gamescore=jsonobj.getString("score");
+													player.server_frndskey=jsonobj.getString("friendskey");
+													player.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");					
+													localalist.add(player);
 												}		
 												leaderbd_localalist.addAll(localalist);
 												localalist.clear();
@@ -563,18 +563,18 @@ public class MoiNetworkUtils {
 
 												JSONObject jsonobj = jsonarr.getJSONObject(i);
 
-												MoiUserItem lst1 = new MoiUserItem();
-												lst1.userType=jObj.getJSONObject("body").getString("response_type");
-												lst1.tourId=jsonobj.getString("tourid");
-												lst1.tour_name=jsonobj.getString("tourname");
-												lst1.tour_status=jsonobj.getString("tourstatus");
-												lst1.tour_desc=jsonobj.getString("tourLongDesc");
-												lst1.tour_mon_prizes=jsonobj.getString("tourmonthly");
-												lst1.tour_week_prizes=jsonobj.getString("tourweekly");
-												lst1.tour_daily_prizes=jsonobj.getString("tourdaily");
-												lst1.tour_icon=URLDecoder.decode(jsonobj.getString("touricon"), "UTF-8");
+												MoiUserItem tour = new MoiUserItem();
+												tour.userType=jObj.getJSONObject("body").getString("response_type");
+												tour.tourId=jsonobj.getString("tourid");
+												tour.tour_name=jsonobj.getString("tourname");
+												tour.tour_status=jsonobj.getString("tourstatus");
+												tour.tour_desc=jsonobj.getString("tourLongDesc");
+												tour.tour_mon_prizes=jsonobj.getString("tourmonthly");
+												tour.tour_week_prizes=jsonobj.getString("tourweekly");
+												tour.tour_daily_prizes=jsonobj.getString("tourdaily");
+												tour.tour_icon=URLDecoder.decode(jsonobj.getString("touricon"), "UTF-8");
 
-												localalist.add(lst1);
+												localalist.add(tour);
 
 											}
 											listnerActtour.onAction(103, null);
@@ -590,37 +590,37 @@ public class MoiNetworkUtils {
 											for(int j=0;j<jsonarr.length();j++) {
 
 												JSONObject jsonobj = jsonarr.getJSONObject(j);
-												MoiUserItem lst1 = new MoiUserItem();
-												lst1.userType=jObj.getJSONObject("body").getString("response_type");
-												lst1.tour_name=jsonobj.getString("tourname");
-												lst1.win_tour_tourId=jsonobj.getString("tourid");
-												lst1.tour_mon_prizes=jsonobj.getString("tourmonthly");
-												lst1.tour_week_prizes=jsonobj.getString("tourweekly");
-												lst1.tour_daily_prizes=jsonobj.getString("tourdaily");
-												lst1.win_tour_img1=URLDecoder.decode(jsonobj.getString("image1"), "UTF-8");
-												lst1.win_tour_img2=URLDecoder.decode(jsonobj.getString("image2"), "UTF-8");
-												lst1.win_tour_img3=URLDecoder.decode(jsonobj.getString("image3"), "UTF-8");
-												lst1.win_tour_img4=URLDecoder.decode(jsonobj.getString("image4"), "UTF-8");
-												lst1.win_tour_img5=URLDecoder.decode(jsonobj.getString("image5"), "UTF-8");
-												lst1.tour_desc=jsonobj.getString("tourLongDesc");
-												lst1.tour_icon=URLDecoder.decode(jsonobj.getString("touricon"), "UTF-8");
+												MoiUserItem tour = new MoiUserItem();
+												tour.userType=jObj.getJSONObject("body").getString("response_type");
+												tour.tour_name=jsonobj.getString("tourname");
+												tour.win_tour_tourId=jsonobj.getString("tourid");
+												tour.tour_mon_prizes=jsonobj.getString("tourmonthly");
+												tour.tour_week_prizes=jsonobj.getString("tourweekly");
+												tour.tour_daily_prizes=jsonobj.getString("tourdaily");
+												tour.win_tour_img1=URLDecoder.decode(jsonobj.getString("image1"), "UTF-8");
+												tour.win_tour_img2=URLDecoder.decode(jsonobj.getString("image2"), "UTF-8");
+												tour.win_tour_img3=URLDecoder.decode(jsonobj.getString("image3"), "UTF-8");
+												tour.win_tour_img4=URLDecoder.decode(jsonobj.getString("image4"), "UTF-8");
+												tour.win_tour_img5=URLDecoder.decode(jsonobj.getString("image5"), "UTF-8");
+												tour.tour_desc=jsonobj.getString("tourLongDesc");
+												tour.tour_icon=URLDecoder.decode(jsonobj.getString("touricon"), "UTF-8");
 
 
 												JSONArray userslist = jsonobj.getJSONArray("list");
-												lst1.friends_list.clear();
+												tour.friends_list.clear();
 												if(userslist.length()!=0) {
 													for(int k=0;k<userslist.length();k++) {
-														JSONObject jsonobj1 = userslist.getJSONObject(k);
-														MoiUserItem lst2 = new MoiUserItem();
-														lst2.userType="viewplayers";
-														lst2.ldb_user_Name=jsonobj1.getString("name");
-														lst2.ldb_user_gamescore=jsonobj1.getString("tourscore");
-														lst2.ldb_user_imgUrl=URLDecoder.decode(jsonobj1.getString("image"), "UTF-8");
-														lst2.server_frndskey=jsonobj1.getString("friendskey");	
-														lst2.ldb_winner_tag_url=URLDecoder.decode(jsonobj1.getString("wtype"), "UTF-8");
-														lst1.friends_list.add(lst2);
+														JSONObject jsonwinner = userslist.getJSONObject(k);
+														MoiUserItem winner = new MoiUserItem();
+														winner.userType="viewplayers";
+														winner.ldb_user_Name=jsonwinner.getString("name");
+														winner.ldb_user_gamescore=jsonwinner.getString("tourscore");
+														winner.ldb_user_imgUrl=URLDecoder.decode(jsonwinner.getString("image"), "UTF-8");
+														winner.server_frndskey=jsonwinner.getString("friendskey");	
+														winner.ldb_winner_tag_url=URLDecoder.decode(jsonwinner.getString("wtype"), "UTF-8");
+														tour.friends_list.add(winner);
 													}
-													localalist.add(lst1);
+													localalist.add(tour);
 												}
 											} 
 
@@ -640,14 +640,14 @@ public class MoiNetworkUtils {
 										local_user.friends_list.clear();
 										for(int i=0;i<jsonfrndsarr1.length();i++) {
 											JSONObject jsonobj = jsonfrndsarr1.getJSONObject(i);
-											MoiUserItem lst1 = new MoiUserItem();
-											lst1.ldb_user_Name=jsonobj.getString("name");
-											lst1.userType=jObj.getJSONObject("body").getString("response_type");
-											lst1.server_frndskey=jsonobj.getString("friendskey");
-											lst1.ldb_user_location=jsonobj.optString("location","NA");								
+											MoiUserItem friend = new MoiUserItem();
+											friend.ldb_user_Name=jsonobj.getString("name");
+											friend.userType=jObj.getJSONObject("body").getString("response_type");
+											friend.server_frndskey=jsonobj.getString("friendskey");
+											friend.ldb_user_location=jsonobj.optString("location","NA");								
 
-											lst1.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-											local_user.friends_list.add(lst1);						
+											friend.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+											local_user.friends_list.add(friend);						
 										}
 									}
 
@@ -656,11 +656,11 @@ public class MoiNetworkUtils {
 										local_user.games_list.clear();
 										for(int i=0;i<jsongamesarr.length();i++) {
 											JSONObject jsonobj = jsongamesarr.getJSONObject(i);
-											MoiListRows lst1 = new MoiGameRowItem();
-											lst1.ldb_game_name=jsonobj.getString("app_name");								
-											lst1.ldb_game_img_url=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-											lst1.ldb_game_url=URLDecoder.decode(jsonobj.getString("game_url"), "UTF-8");
-											local_user.games_list.add(lst1);
+											MoiListRows game = new MoiGameRowItem();
+											game.ldb_game_name=jsonobj.getString("app_name");								
+											game.ldb_game_img_url=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+											game.ldb_game_url=URLDecoder.decode(jsonobj.getString("game_url"), "UTF-8");
+											local_user.games_list.add(game);
 										}
 										userdetailsAct.onAction(100, local_user);
 									} else if (jsonfrndsarr1.length()!=0) {
@@ -679,14 +679,14 @@ public class MoiNetworkUtils {
 										local_user.friends_list.clear();
 										for(int i=0;i<jsonchallngearr.length();i++) {
 											JSONObject jsonobj = jsonchallngearr.getJSONObject(i);
-											MoiUserItem lst1 = new MoiUserItem();
-											lst1.ldb_user_Name=jsonobj.getString("name");
-											lst1.ldb_user_rank=jsonobj.getString("rank");
-											lst1.userType=jObj.getJSONObject("body").getString("response_type");
-											lst1.server_frndskey=jsonobj.getString("friendskey");
-											lst1.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-											lst1.ldb_user_gamescore=jsonobj.getString("score");
-											localalist.add(lst1);						
+											MoiUserItem player = new MoiUserItem();
+											player.ldb_user_Name=jsonobj.getString("name");
+											player.ldb_user_rank=jsonobj.getString("rank");
+											player.userType=jObj.getJSONObject("body").getString("response_type");
+											player.server_frndskey=jsonobj.getString("friendskey");
+											player.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+											player.ldb_user_gamescore=jsonobj.getString("score");
+											localalist.add(player);						
 										}	
 										System.out.println("resppp : "+jObj);
 										listnerchallengeAct.onAction(103, null);
@@ -700,19 +700,19 @@ public class MoiNetworkUtils {
 
 								else if(localReqType.equals("search")) {
 									localalist.clear();
-									JSONArray jsonchallngearr = jObj.getJSONObject("body").getJSONArray("data");
+									JSONArray jsonsearcharr = jObj.getJSONObject("body").getJSONArray("data");
 									MoiListRows local_user=new MoiUserItem();
-									if(jsonchallngearr.length()!=0) {
+									if(jsonsearcharr.length()!=0) {
 										local_user.friends_list.clear();
-										for(int i=0;i<jsonchallngearr.length();i++) {
-											JSONObject jsonobj = jsonchallngearr.getJSONObject(i);
-											MoiUserItem lst1 = new MoiUserItem();
-											lst1.ldb_user_Name=jsonobj.getString("name");
-											lst1.userType=jObj.getJSONObject("body").getString("response_type");
-											lst1.server_frndskey=jsonobj.getString("friendskey");
-											lst1.ldb_user_location=jsonobj.optString("location","NA");								
-											lst1.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
-											localalist.add(lst1);						
+										for(int i=0;i<jsonsearcharr.length();i++) {
+											JSONObject jsonobj = jsonsearcharr.getJSONObject(i);
+											MoiUserItem player = new MoiUserItem();
+											player.ldb_user_Name=jsonobj.getString("name");
+											player.userType=jObj.getJSONObject("body").getString("response_type");
+											player.server_frndskey=jsonobj.getString("friendskey");
+											player.ldb_user_location=jsonobj.optString("location","NA");								
+											player.ldb_user_imgUrl=URLDecoder.decode(jsonobj.getString("image"), "UTF-8");
+											localalist.add(player);						
 										}							
 
 										listnerSearchAct.onAction(103, null);
@@ -979,13 +979,13 @@ public class MoiNetworkUtils {
 	public ArrayList<MoiListRows> GetLDBItems(String list_type)
 	{
 		ArrayList<MoiListRows> ret = new ArrayList<MoiListRows>(); 
-		MoiUserItem frndItem=null;
+		MoiUserItem userItem=null;
 		for(int i=0;i<leaderbd_localalist.size();i++)
 		{
-			frndItem=leaderbd_localalist.get(i);
-			if(frndItem.userType.equals(list_type))
+			userItem=leaderbd_localalist.get(i);
+			if(userItem.userType.equals(list_type))
 			{
-				ret.add(frndItem);
+				ret.add(userItem);
 			}
 		}
 
@@ -995,13 +995,13 @@ public class MoiNetworkUtils {
 	public ArrayList<MoiListRows> GetLDBLevelsItems(String list_type)
 	{
 		ArrayList<MoiListRows> ret = new ArrayList<MoiListRows>(); 
-		MoiUserItem frndItem=null;
+		MoiUserItem userItem=null;
 		for(int i=0;i<leaderbd_levelslist.size();i++)
 		{
-			frndItem=leaderbd_levelslist.get(i);
-			if(frndItem.userType.equals(list_type))
+			userItem=leaderbd_levelslist.get(i);
+			if(userItem.userType.equals(list_type))
 			{
-				ret.add(frndItem);
+				ret.add(userItem);
 			}
 		}
 
