@@ -1089,10 +1089,10 @@ public class MoiNetworkUtils {
 	}
 
 
-	public void sendupdatetoserver(MoiListRows usr,String par,Bitmap bitmapOrg) {
+	public void sendupdatetoserver(MoiListRows usr,String field,Bitmap bitmapOrg) {
 		try {
 
-			if(par.equals("name")) {
+			if(field.equals("name")) {
 				nameupdated=true;					
 			}
 			JSONObject userdata=new JSONObject();
@@ -1351,12 +1351,12 @@ public class MoiNetworkUtils {
 
 	}
 
-	public void sendChallengeList(JSONArray jarr) {
+	public void sendChallengeList(JSONArray friendstokens) {
 		try {
 			JSONObject userdata=new JSONObject();
 			userdata.put("usertoken", MoiUserItem.localserver_usertoken);
 
-			userdata.put("friendstoken", jarr);
+			userdata.put("friendstoken", friendstokens);
 
 			JSONObject authdata=new JSONObject();
 			authdata.put("user",userdata);
@@ -1477,11 +1477,11 @@ public class MoiNetworkUtils {
 	}
 
 
-	public void searchPlayers(String tmp) {
+	public void searchPlayers(String searchitem) {
 		try {
 			JSONObject userdata=new JSONObject();
 			userdata.put("usertoken",MoiUserItem.localserver_usertoken);
-			userdata.put("searchitem",tmp);
+			userdata.put("searchitem",searchitem);
 
 			JSONObject authdata=new JSONObject();
 			authdata.put("user",userdata);
