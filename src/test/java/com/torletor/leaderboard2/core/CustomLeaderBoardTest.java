@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomLeaderBoardJobTest {
+public class CustomLeaderBoardTest {
 
 	private Application app;
 
