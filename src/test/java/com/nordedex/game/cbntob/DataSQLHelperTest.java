@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 12: DataSQLHelper keeps submit_details in thirsty_mug.db. */
+/** DataSQLHelper keeps submit_details in thirsty_mug.db. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class DataSQLHelperTest {

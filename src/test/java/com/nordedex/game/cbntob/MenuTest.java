@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ScoreServer;
 import stubserver.StubServer;
 
-/** Jobs 1-4, 9 and 10: the main menu drawn by Menu_Screen inside CBNTOB. */
+/** The main menu drawn by Menu_Screen inside CBNTOB. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class MenuTest {

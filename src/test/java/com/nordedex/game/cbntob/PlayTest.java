@@ -50,7 +50,7 @@ import stubserver.ScoreServer;
 import stubserver.StubServer;
 
 /**
- * Jobs 5-8 and 11: play on GameScreen.GameView. The test is the host: it gives the view a valid
+ * Play on GameScreen.GameView. The test is the host: it gives the view a valid
  * surface whose canvas paints an 800x480 frame, calls surfaceCreated, and draws frames through
  * CBNTOB.onDraw as GameLoopThread does.
  */

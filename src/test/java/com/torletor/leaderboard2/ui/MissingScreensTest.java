@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 import stubserver.StubServer;
 
-/** Job 19: account, friend profile, terms, levels leaderboard, rate prompt. */
+/** Account, friend profile, terms, levels leaderboard, rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MissingScreensTest {
 

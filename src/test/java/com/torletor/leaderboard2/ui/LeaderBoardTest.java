@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class LeaderBoardJobTest {
+public class LeaderBoardTest {
 
 	@Before
 	public void setUp() throws Exception {
