@@ -1683,7 +1683,7 @@ public LinearLayout getUserrowitem() {
             // A width of 0 with weight 1 lets the score fill the row, which pushes the relation
             // text to the right end.
             LayoutParams ldb_player_score_para9 = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-            ldb_player_score_para9.weight = (float) 1;
+            ldb_player_score_para9.weight = 1;
             ldb_player_score.setLayoutParams(ldb_player_score_para9);
             layout_score.addView(ldb_player_score);
             
@@ -2411,7 +2411,7 @@ public LinearLayout get_tabwid_layout() {
    
   // widthPixels is already in pixels and is passed through pxtodp again. At density 2.0, a
   // 720-pixel screen asks for a width of 1440.
-  int width = (int)displayMetrics.widthPixels;;
+  int width = displayMetrics.widthPixels;
    LayoutParams layout_param = new LayoutParams(pxtodp(width),LayoutParams.WRAP_CONTENT);
    // Weight 1 on every tab container lets the TabWidget share leftover or missing width equally
    // between tabs.
@@ -3003,7 +3003,7 @@ public class CircularImageView extends ImageView {
 
 	            // Draw the border
 	            canvas.drawCircle(circleCenter + borderWidth, circleCenter + borderWidth,
-	                    (float) (circleCenter + borderWidth - 8.0f), (Paint) paintBorder);
+	                    circleCenter + borderWidth - 8.0f, paintBorder);
 
 	            // Draw the image
 	            canvas.drawCircle(circleCenter + borderWidth, circleCenter + borderWidth, circleCenter - 8.0f, paint);
