@@ -23,7 +23,7 @@ public class MoiTermsAndConditionsAct extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		uiObj = new MoiUiUtils(this);
-		setContentView(uiObj.get_tournament_page());
+		setContentView(uiObj.get_terms_page());
 
 		ImageView title_imgv = uiObj.title_pic_terms;
 		TextView title_txt_vw = uiObj.title_text_terms;

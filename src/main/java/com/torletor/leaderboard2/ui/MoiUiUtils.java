@@ -552,14 +552,14 @@ public LinearLayout getsimplelistView(){
  * Builds a one-text list item. The tv field points at the text view of the most recent item built.
  */
 public LinearLayout getSimpleTxtVw(){
-	LinearLayout ivhlt = new LinearLayout(act);
-	ivhlt.setOrientation(HORIZONTAL);
+	LinearLayout simple_txt_layout = new LinearLayout(act);
+	simple_txt_layout.setOrientation(HORIZONTAL);
 	
 	// This is returned as a list item, so its root uses AbsListView.LayoutParams rather than
 	// LinearLayout.LayoutParams.
-	AbsListView.LayoutParams ivhltparam = new AbsListView.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+	AbsListView.LayoutParams simple_txt_layoutparam = new AbsListView.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 
-	ivhlt.setLayoutParams(ivhltparam);
+	simple_txt_layout.setLayoutParams(simple_txt_layoutparam);
 	
 	
     
@@ -570,11 +570,11 @@ public LinearLayout getSimpleTxtVw(){
     tvparam .gravity = Gravity.CENTER;
     
     tv.setLayoutParams(tvparam);
-    ivhlt.addView(tv);
+    simple_txt_layout.addView(tv);
     
     
     
-	return ivhlt;
+	return simple_txt_layout;
 };
 public LinearLayout getHomeLayout(Activity ac) {
  	
@@ -934,11 +934,11 @@ public LinearLayout getuserProlayout() {
     user_heading_layout.setLayoutParams(user_heading_layout_param);
      home_launch_inner_layout.addView(user_heading_layout);
      
-      LinearLayout linearLayout_851= new LinearLayout(act);
-      linearLayout_851.setOrientation(HORIZONTAL);
-      linearLayout_851.setBackgroundResource(MoitribeRes.main_banner);
-      LayoutParams linearLayout_851param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-      linearLayout_851.setLayoutParams(linearLayout_851param);
+      LinearLayout user_banner_layout= new LinearLayout(act);
+      user_banner_layout.setOrientation(HORIZONTAL);
+      user_banner_layout.setBackgroundResource(MoitribeRes.main_banner);
+      LayoutParams user_banner_layoutparam = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+      user_banner_layout.setLayoutParams(user_banner_layoutparam);
       
       LinearLayout lr_thumbnail1= new LinearLayout(act);
       lr_thumbnail1.setBackgroundColor(Color.parseColor("#045FB4"));
@@ -958,14 +958,14 @@ public LinearLayout getuserProlayout() {
       
       lr_thumbnail1.addView(user_propic);
      
-      linearLayout_851.addView(lr_thumbnail1);
+      user_banner_layout.addView(lr_thumbnail1);
       
-      LinearLayout linearLayout_373= new LinearLayout(act);
-      linearLayout_373.setOrientation(VERTICAL);
-      LayoutParams linearLayout_373param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-      linearLayout_373param.leftMargin = pxtodp(5);
-      linearLayout_373param.topMargin = pxtodp(2);
-      linearLayout_373.setLayoutParams(linearLayout_373param);
+      LinearLayout user_name_layout= new LinearLayout(act);
+      user_name_layout.setOrientation(VERTICAL);
+      LayoutParams user_name_layoutparam = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+      user_name_layoutparam.leftMargin = pxtodp(5);
+      user_name_layoutparam.topMargin = pxtodp(2);
+      user_name_layout.setLayoutParams(user_name_layoutparam);
       
       username = new TextView(act);
       username.setId(userid);
@@ -977,7 +977,7 @@ public LinearLayout getuserProlayout() {
       
       LayoutParams username_para9= new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       username.setLayoutParams(username_para9);
-      linearLayout_373.addView(username);
+      user_name_layout.addView(username);
       
       
       user_score = new TextView(act);
@@ -985,9 +985,9 @@ public LinearLayout getuserProlayout() {
       user_score.setTextColor(Color.WHITE);
       LayoutParams user_score_para9= new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       user_score.setLayoutParams(user_score_para9);
-      linearLayout_373.addView(user_score);
+      user_name_layout.addView(user_score);
       
-      linearLayout_373.setPadding(pxtodp(2),0,pxtodp(2),0);
+      user_name_layout.setPadding(pxtodp(2),0,pxtodp(2),0);
       LinearLayout layout_home_buttons = new LinearLayout(act);
       layout_home_buttons.setOrientation(HORIZONTAL);
       LayoutParams ll_paramlr32 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -1005,8 +1005,8 @@ public LinearLayout getuserProlayout() {
       add_friend_button.setLayoutParams(add_friend_button_param);
       layout_home_buttons.addView(add_friend_button);
       
-      linearLayout_851.addView(linearLayout_373);
-      user_heading_layout.addView(linearLayout_851);
+      user_banner_layout.addView(user_name_layout);
+      user_heading_layout.addView(user_banner_layout);
     
       
       // add friend button
@@ -1574,9 +1574,9 @@ public LinearLayout getuser_row_item_btn() {
           //button layout
           LinearLayout layout_buttton1 = new LinearLayout(act);
           layout_buttton1.setOrientation(HORIZONTAL);
-           LayoutParams  ll_buttocopyn_challenge_param1= new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-          ll_buttocopyn_challenge_param1.rightMargin = pxtodp(2);
-          layout_buttton1.setLayoutParams(ll_buttocopyn_challenge_param1);
+           LayoutParams  layout_buttton1_param= new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+          layout_buttton1_param.rightMargin = pxtodp(2);
+          layout_buttton1.setLayoutParams(layout_buttton1_param);
     
         
           button_challenge1= new Button(act);
@@ -1603,10 +1603,10 @@ public LinearLayout getuser_row_item_btn() {
  */
 public LinearLayout getUserrowitem() {
     //main
-	int k=101;
+	int row_id=101;
     LinearLayout user_part_layout = new LinearLayout(act);
-    user_part_layout.setId(k);
-    k++;
+    user_part_layout.setId(row_id);
+    row_id++;
     user_part_layout.setBackgroundResource(MoitribeRes.moi_shadow);
     user_part_layout.setOrientation(HORIZONTAL);
     // The row root uses AbsListView.LayoutParams because it becomes a ListView child. Ids start at
@@ -1617,8 +1617,8 @@ public LinearLayout getUserrowitem() {
     
     
     ldb_player_no = new TextView(act);
-    ldb_player_no.setId(k);
-    k++;
+    ldb_player_no.setId(row_id);
+    row_id++;
     ldb_player_no.setEms(3);
     ldb_player_no.setGravity(Gravity.CENTER);
     ldb_player_no.setText("1");
@@ -1701,13 +1701,13 @@ public LinearLayout getUserrowitem() {
      
             user_part_layout.addView(layout_player_name);
             
-            ImageView profile_pic1= new ImageView(act);
-            profile_pic1.setImageResource(MoitribeRes.icon_arrow);
-            LayoutParams profile_pic = new LayoutParams(pxtodp(10),pxtodp(10));
-            profile_pic.gravity = Gravity.CENTER_VERTICAL;
-            profile_pic.rightMargin = pxtodp(6);
-            profile_pic1.setLayoutParams(profile_pic);
-            user_part_layout.addView(profile_pic1);
+            ImageView arrow_img= new ImageView(act);
+            arrow_img.setImageResource(MoitribeRes.icon_arrow);
+            LayoutParams arrow_img_param = new LayoutParams(pxtodp(10),pxtodp(10));
+            arrow_img_param.gravity = Gravity.CENTER_VERTICAL;
+            arrow_img_param.rightMargin = pxtodp(6);
+            arrow_img.setLayoutParams(arrow_img_param);
+            user_part_layout.addView(arrow_img);
       
     return user_part_layout;
 }
@@ -1758,8 +1758,8 @@ public LinearLayout user_row_winner_layout() {
           player_location_winner.setText("aaaa");
           player_location_winner.setTextColor(Color.parseColor("#000000"));
           player_location_winner.setSingleLine(true);
-          LayoutParams player_score_winner_param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-          player_location_winner.setLayoutParams(player_score_winner_param);
+          LayoutParams player_location_winner_param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+          player_location_winner.setLayoutParams(player_location_winner_param);
           lr_winner_layout.addView(player_location_winner);
           
           player_score_winner = new TextView(act);
@@ -1768,8 +1768,8 @@ public LinearLayout user_row_winner_layout() {
           
           player_score_winner.setTextColor(Color.parseColor("#5A0C0C"));
           player_score_winner.setSingleLine(true);
-          LayoutParams player_score_winner_param1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-          player_score_winner.setLayoutParams(player_score_winner_param1);
+          LayoutParams player_score_winner_param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+          player_score_winner.setLayoutParams(player_score_winner_param);
           lr_winner_layout.addView(player_score_winner);
      Winner_part_layout.addView(lr_winner_layout);
       
@@ -1835,11 +1835,11 @@ public LinearLayout gettournmnt_winner_layout() {
           Winner_part_layout.addView(tour_player_name);
           
           // tournament's winners pictures
-          LinearLayout linearlayout_name =  new LinearLayout(act);
+          LinearLayout winner_pics_layout =  new LinearLayout(act);
          
-          LayoutParams linearlayout_name_param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-          linearlayout_name_param.gravity = Gravity.CENTER;
-          linearlayout_name.setLayoutParams(linearlayout_name_param);
+          LayoutParams winner_pics_layout_param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+          winner_pics_layout_param.gravity = Gravity.CENTER;
+          winner_pics_layout.setLayoutParams(winner_pics_layout_param);
           
           
           
@@ -1849,7 +1849,7 @@ public LinearLayout gettournmnt_winner_layout() {
           winner_profile_pic1.setImageResource(MoitribeRes.avtar);
           LayoutParams winner_profile_pic1_param = new LayoutParams(pxtodp(48), pxtodp(48));
           winner_profile_pic1.setLayoutParams(winner_profile_pic1_param);
-          linearlayout_name.addView(winner_profile_pic1);
+          winner_pics_layout.addView(winner_profile_pic1);
           
           
           winner_profile_pic2 = new ImageView(act);
@@ -1857,7 +1857,7 @@ public LinearLayout gettournmnt_winner_layout() {
           winner_profile_pic2.setImageResource(MoitribeRes.avtar);
           LayoutParams winner_profile_pic2_param = new LayoutParams(pxtodp(48), pxtodp(48));
           winner_profile_pic2.setLayoutParams(winner_profile_pic2_param);
-          linearlayout_name.addView(winner_profile_pic2);
+          winner_pics_layout.addView(winner_profile_pic2);
 
           winner_profile_pic3 = new ImageView(act);
           winner_profile_pic3.setBackgroundResource(MoitribeRes.image_border);
@@ -1866,7 +1866,7 @@ public LinearLayout gettournmnt_winner_layout() {
           LayoutParams winner_profile_pic3_param = new LayoutParams(pxtodp(48), pxtodp(48));
           winner_profile_pic3.setLayoutParams(winner_profile_pic3_param);
           
-          linearlayout_name.addView(winner_profile_pic3);
+          winner_pics_layout.addView(winner_profile_pic3);
     
     
           
@@ -1877,7 +1877,7 @@ public LinearLayout gettournmnt_winner_layout() {
           LayoutParams winner_profile_pic4_param = new LayoutParams(pxtodp(48), pxtodp(48));
           winner_profile_pic4.setLayoutParams(winner_profile_pic4_param);
           
-          linearlayout_name.addView(winner_profile_pic4);
+          winner_pics_layout.addView(winner_profile_pic4);
           winner_profile_pic5 = new ImageView(act);
           winner_profile_pic5.setBackgroundResource(MoitribeRes.image_border);
        
@@ -1885,9 +1885,9 @@ public LinearLayout gettournmnt_winner_layout() {
           LayoutParams winner_profile_pic5_param = new LayoutParams(pxtodp(48), pxtodp(48));
           winner_profile_pic5.setLayoutParams(winner_profile_pic5_param);
           
-          linearlayout_name.addView(winner_profile_pic5);
+          winner_pics_layout.addView(winner_profile_pic5);
           
-     Winner_part_layout.addView(linearlayout_name);
+     Winner_part_layout.addView(winner_pics_layout);
          
      return Winner_part_layout;
 }
@@ -1924,14 +1924,14 @@ public LinearLayout tournament_row_layout() {
 		    lr_thumbnail.addView(tour_img);
 		  
 		  
-		    LinearLayout linearLayout1= new LinearLayout(act);
+		    LinearLayout tour_title_layout= new LinearLayout(act);
 		   
-		    linearLayout1.setOrientation(VERTICAL);
-		    LayoutParams linearLayout1_param = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		    linearLayout1_param.leftMargin = pxtodp(3);
-		    linearLayout1.setLayoutParams(linearLayout1_param);
+		    tour_title_layout.setOrientation(VERTICAL);
+		    LayoutParams tour_title_layout_param = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		    tour_title_layout_param.leftMargin = pxtodp(3);
+		    tour_title_layout.setLayoutParams(tour_title_layout_param);
 		    
-		   lr_thumbnail.addView(linearLayout1);
+		   lr_thumbnail.addView(tour_title_layout);
 		   
 		   
 		    
@@ -1946,7 +1946,7 @@ public LinearLayout tournament_row_layout() {
 		    tour_name_param.bottomMargin = pxtodp(10);
 		    tour_name_param.topMargin = pxtodp(5);
 		    tour_name.setLayoutParams(tour_name_param);
-		         linearLayout1.addView(tour_name);
+		         tour_title_layout.addView(tour_name);
 		    //Tournament's Status
 		         tour_status = new TextView(act);
 		         tour_status.setGravity(Gravity.RIGHT);
@@ -1955,12 +1955,12 @@ public LinearLayout tournament_row_layout() {
 		         tour_status.setTextColor(Color.parseColor("#000000"));
 		         LayoutParams tour_status_param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		         tour_status.setLayoutParams(tour_status_param);
-		         linearLayout1.addView(tour_status);
-		        LinearLayout linearLayout3= new LinearLayout(act);
-		        linearLayout3.setOrientation(VERTICAL);
-		        LayoutParams linearLayout3_param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+		         tour_title_layout.addView(tour_status);
+		        LinearLayout tour_desc_layout= new LinearLayout(act);
+		        tour_desc_layout.setOrientation(VERTICAL);
+		        LayoutParams tour_desc_layout_param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		        
-		        linearLayout3.setLayoutParams(linearLayout3_param);
+		        tour_desc_layout.setLayoutParams(tour_desc_layout_param);
 		        
 		        
 		        tour_desc = new TextView(act);
@@ -1968,7 +1968,7 @@ public LinearLayout tournament_row_layout() {
 		        tour_desc.setTextColor(Color.parseColor("#000000"));
 		        LayoutParams tour_desc_param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		        tour_desc.setLayoutParams(tour_desc_param);
-		        linearLayout3.addView(tour_desc);
+		        tour_desc_layout.addView(tour_desc);
 		        
 		        
 		        // This local hides the tour_prizes field, so the field keeps the view set by
@@ -1978,9 +1978,9 @@ public LinearLayout tournament_row_layout() {
 		        tour_prizes.setTextColor(Color.parseColor("#000000"));
 		        LayoutParams tour_prizes_param = new LayoutParams(LayoutParams.WRAP_CONTENT, pxtodp(22));
 		        tour_prizes.setLayoutParams(tour_prizes_param);
-		        linearLayout3.addView(tour_prizes);
+		        tour_desc_layout.addView(tour_prizes);
 		        
-		        mainlay.addView(linearLayout3);
+		        mainlay.addView(tour_desc_layout);
 		        
 		        LinearLayout layout_daily = new LinearLayout(act);
 		        layout_daily.setOrientation(HORIZONTAL);
@@ -2054,11 +2054,11 @@ public LinearLayout tournament_row_layout() {
  */
 public LinearLayout get_options_row_item() {
 	//main
-	  LinearLayout linearLayout_474= new LinearLayout(act);  
-	  linearLayout_474.setOrientation(HORIZONTAL);
+	  LinearLayout options_row_layout= new LinearLayout(act);  
+	  options_row_layout.setOrientation(HORIZONTAL);
 	  // This is a list row root, so it uses AbsListView.LayoutParams.
-	  AbsListView.LayoutParams linearLayout_474_param = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-	  linearLayout_474.setLayoutParams(linearLayout_474_param);
+	  AbsListView.LayoutParams options_row_layout_param = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+	  options_row_layout.setLayoutParams(options_row_layout_param);
 	  
 	  
 	  //Icon and row item
@@ -2079,7 +2079,7 @@ public LinearLayout get_options_row_item() {
 	    category_img_param.gravity = Gravity.CENTER_VERTICAL;
 	    category_img.setLayoutParams(category_img_param);
 	    lr_thumbnail.addView(category_img);
-	    linearLayout_474.addView(lr_thumbnail);
+	    options_row_layout.addView(lr_thumbnail);
 	  
 	    LinearLayout lr_txtt = new LinearLayout(act);
 	    lr_txtt.setOrientation(HORIZONTAL);
@@ -2114,12 +2114,12 @@ public LinearLayout get_options_row_item() {
 	    row_item_count_param.gravity = Gravity.RIGHT;
 	    row_item_count.setLayoutParams(row_item_count_param);
 	    lr_txtt.addView(row_item_count);
-	    linearLayout_474.addView(lr_txtt);
+	    options_row_layout.addView(lr_txtt);
 	    
 	    
 	    
 	    
-	    return linearLayout_474;
+	    return options_row_layout;
 	    
 }
 
@@ -2135,8 +2135,8 @@ public LinearLayout moi_message_row_item() {
       layout_user_row_button.setOrientation(HORIZONTAL);
       
       // This is a list row root, so it uses AbsListView.LayoutParams.
-      AbsListView.LayoutParams none_of_partner_lblparam = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-      layout_user_row_button.setLayoutParams(none_of_partner_lblparam);
+      AbsListView.LayoutParams layout_user_row_buttonparam = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+      layout_user_row_button.setLayoutParams(layout_user_row_buttonparam);
       
       message_no = new TextView(act);
       message_no.setText("1");
@@ -2185,7 +2185,7 @@ public LinearLayout moi_message_row_item() {
  * Builds the terms page: a 36dp black header with icon, title and close button, then a banner
  * heading and the terms text filling the rest.
  */
-public LinearLayout get_tournament_page() {
+public LinearLayout get_terms_page() {
 	//main
 	     LinearLayout ivmain = new LinearLayout(act);
 	    ivmain.setOrientation(VERTICAL);
@@ -2235,11 +2235,11 @@ public LinearLayout get_tournament_page() {
 	    
 	      ivmain.addView(layout_header);
 	//tournament's inner layout
-	      LinearLayout tournmaent_inner = new LinearLayout(act);
-	      tournmaent_inner.setBackgroundResource(MoitribeRes.new_main_back);
-	      tournmaent_inner.setOrientation(VERTICAL);
-	      LayoutParams tournmaent_inner_param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
-	      tournmaent_inner.setLayoutParams(tournmaent_inner_param);;
+	      LinearLayout terms_inner = new LinearLayout(act);
+	      terms_inner.setBackgroundResource(MoitribeRes.new_main_back);
+	      terms_inner.setOrientation(VERTICAL);
+	      LayoutParams terms_inner_param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+	      terms_inner.setLayoutParams(terms_inner_param);;
 	      
 	       TextView heading = new TextView(act);
 	       heading.setText("Terms And Conditions");
@@ -2252,7 +2252,7 @@ public LinearLayout get_tournament_page() {
 	       heading_param.width = LayoutParams.MATCH_PARENT;
 	       heading_param.height = LayoutParams.WRAP_CONTENT;
 	      heading.setLayoutParams(heading_param); 
-	      tournmaent_inner.addView(heading);
+	      terms_inner.addView(heading);
 	      
 	      terms_textvw = new TextView(act);
 	      terms_textvw.setText("TextView");
@@ -2263,9 +2263,9 @@ public LinearLayout get_tournament_page() {
 	      terms_textvw_param.rightMargin = pxtodp(5);
 	      terms_textvw.setLayoutParams(terms_textvw_param);
 	      
-	      tournmaent_inner.addView(terms_textvw);
+	      terms_inner.addView(terms_textvw);
 	      
-	      ivmain.addView(tournmaent_inner);
+	      ivmain.addView(terms_inner);
 	return ivmain;
 }
 
@@ -2523,13 +2523,13 @@ public LinearLayout gettournament_layout() {
      mainlay_sub.setLayoutParams(mainlay_sub_param);
   
      
-    LinearLayout linearLayout_380= new LinearLayout(act);
-    linearLayout_380.setOrientation(HORIZONTAL);
-    linearLayout_380.setBackgroundResource(MoitribeRes.main_banner);
-    LayoutParams linearLayout_380param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-    linearLayout_380param.width =  LayoutParams.MATCH_PARENT;
-    linearLayout_380param.height = LayoutParams.WRAP_CONTENT;
-    linearLayout_380.setLayoutParams(linearLayout_380param);
+    LinearLayout tour_banner_layout= new LinearLayout(act);
+    tour_banner_layout.setOrientation(HORIZONTAL);
+    tour_banner_layout.setBackgroundResource(MoitribeRes.main_banner);
+    LayoutParams tour_banner_layoutparam = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+    tour_banner_layoutparam.width =  LayoutParams.MATCH_PARENT;
+    tour_banner_layoutparam.height = LayoutParams.WRAP_CONTENT;
+    tour_banner_layout.setLayoutParams(tour_banner_layoutparam);
     
     
     LinearLayout ivthumbnail = new LinearLayout(act);
@@ -2549,31 +2549,31 @@ public LinearLayout gettournament_layout() {
     ivtour_imageparam.bottomMargin = pxtodp(1);
     ivtour_image.setLayoutParams(ivtour_imageparam);
     ivthumbnail.addView(ivtour_image);
-    linearLayout_380.addView(ivthumbnail);
+    tour_banner_layout.addView(ivthumbnail);
     
     //end image in heading detail
     
-    LinearLayout linearLayout_698 = new LinearLayout(act);
-    linearLayout_698.setOrientation(VERTICAL);
+    LinearLayout tour_title_layout = new LinearLayout(act);
+    tour_title_layout.setOrientation(VERTICAL);
    
-    LayoutParams linearLayout_698param = new LayoutParams (LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+    LayoutParams tour_title_layoutparam = new LayoutParams (LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
     // Weight 0.95 lets the title column take the banner width left after the 70dp picture frame.
-    linearLayout_698param.weight=(float) 0.95;
-    linearLayout_698.setLayoutParams(linearLayout_698param);
+    tour_title_layoutparam.weight=(float) 0.95;
+    tour_title_layout.setLayoutParams(tour_title_layoutparam);
     
     ivtitle = new TextView(act);
     ivtitle.setText("Name");
     ivtitle.setTextColor(Color.parseColor("#ffffff"));
     LayoutParams ivtitleparam = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
     ivtitle.setLayoutParams(ivtitleparam);
-    linearLayout_698.addView(ivtitle);
+    tour_title_layout.addView(ivtitle);
     
     ivstatusDispl= new TextView(act);
     ivstatusDispl.setText("status: ");
     ivstatusDispl.setTextColor(Color.parseColor("#ffffff"));
     LayoutParams ivstatusDisplparam = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
     ivstatusDispl.setLayoutParams(ivstatusDisplparam);
-    linearLayout_698.addView(ivstatusDispl);
+    tour_title_layout.addView(ivstatusDispl);
     
     ivbtnjoin = new Button(act);
     ivbtnjoin.setBackgroundColor(Color.parseColor("#000000"));
@@ -2584,19 +2584,19 @@ public LinearLayout gettournament_layout() {
     ivbtnjoinparam.rightMargin = pxtodp(14);
     ivbtnjoinparam.gravity = Gravity.RIGHT;
     ivbtnjoin.setLayoutParams(ivbtnjoinparam);
-    linearLayout_698.addView(ivbtnjoin);
-    linearLayout_380.addView(linearLayout_698);
+    tour_title_layout.addView(ivbtnjoin);
+    tour_banner_layout.addView(tour_title_layout);
     
     //end of  heading sub
-     mainlay_sub.addView(linearLayout_380);
+     mainlay_sub.addView(tour_banner_layout);
    
      //short description tournament
-     LinearLayout linearLayout_409= new LinearLayout(act);
-     linearLayout_409.setGravity(Gravity.CENTER_HORIZONTAL);
-     linearLayout_409.setOrientation(VERTICAL);
-     linearLayout_409.setPadding(pxtodp(2),0,pxtodp(2),0);
-     LayoutParams linearLayout_409param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-     linearLayout_409.setLayoutParams(linearLayout_409param);
+     LinearLayout tour_desc_layout= new LinearLayout(act);
+     tour_desc_layout.setGravity(Gravity.CENTER_HORIZONTAL);
+     tour_desc_layout.setOrientation(VERTICAL);
+     tour_desc_layout.setPadding(pxtodp(2),0,pxtodp(2),0);
+     LayoutParams tour_desc_layoutparam = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+     tour_desc_layout.setLayoutParams(tour_desc_layoutparam);
 
     ivShortDescr_heading= new TextView(act);
     ivShortDescr_heading.setText("Description");
@@ -2606,7 +2606,7 @@ public LinearLayout gettournament_layout() {
     LayoutParams ivShortDescr_headingparam = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
     ivShortDescr_headingparam.topMargin = pxtodp(5);
     ivShortDescr_heading.setLayoutParams(ivShortDescr_headingparam);
-    linearLayout_409.addView(ivShortDescr_heading);
+    tour_desc_layout.addView(ivShortDescr_heading);
    
      ivlongdescr = new TextView(act);
      ivlongdescr.setText("Long Description");
@@ -2617,7 +2617,7 @@ public LinearLayout gettournament_layout() {
      ivlongdescr_param.height = LayoutParams.WRAP_CONTENT;
      ivlongdescr.setLayoutParams(ivlongdescr_param);
      // long description of tournament
-     linearLayout_409.addView(ivlongdescr);
+     tour_desc_layout.addView(ivlongdescr);
      
      //prizes button layout
      LinearLayout prizes_button = new LinearLayout(act);
@@ -2637,8 +2637,8 @@ public LinearLayout gettournament_layout() {
      tour_prizes.setTextColor(Color.parseColor("#ffffff"));
      tour_prizes.setGravity(Gravity.CENTER);
      tour_prizes.setBackgroundResource(MoitribeRes.moi_btn_action_blue_drawable);
-     LayoutParams textView2_param= new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-     tour_prizes.setLayoutParams(textView2_param);
+     LayoutParams tour_prizes_param= new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+     tour_prizes.setLayoutParams(tour_prizes_param);
      layout_prizes.addView(tour_prizes);
      
      
@@ -2715,7 +2715,7 @@ public LinearLayout gettournament_layout() {
      prizes_button.addView(layout_mon_detail);
     // button tournament detailing ends
      
-     linearLayout_409.addView(prizes_button);
+     tour_desc_layout.addView(prizes_button);
      
      //winners heading
      ivplayerheading = new TextView(act);
@@ -2727,7 +2727,7 @@ public LinearLayout gettournament_layout() {
      ivplayerheadingparam.width = LayoutParams.MATCH_PARENT;
      ivplayerheadingparam.height = LayoutParams.WRAP_CONTENT;
     ivplayerheading.setLayoutParams(ivplayerheadingparam);
-     linearLayout_409.addView(ivplayerheading);
+     tour_desc_layout.addView(ivplayerheading);
     
      
      listView_tourdetail = new ListView(act);
@@ -2736,13 +2736,13 @@ public LinearLayout gettournament_layout() {
      LayoutParams listView_tourdetailparam= new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
      listView_tourdetailparam.bottomMargin = pxtodp(2);
      listView_tourdetail.setLayoutParams(listView_tourdetailparam);
-     linearLayout_409.addView(listView_tourdetail);
+     tour_desc_layout.addView(listView_tourdetail);
      
     
      
      
      
-     mainlay_sub.addView(linearLayout_409);
+     mainlay_sub.addView(tour_desc_layout);
      
      
      
@@ -2767,19 +2767,19 @@ public LinearLayout getgcm_notif() {
 	int id= 0x00000240;
 	int imageId =0x00000241 ;
 	int textId = 0x00000242;
-	LinearLayout linearLayout_60= new LinearLayout(act);
-	linearLayout_60.setId(id);;
-	linearLayout_60.setOrientation(HORIZONTAL);
-	linearLayout_60.setBackgroundColor(Color.parseColor("#BDBDBD"));
-	LayoutParams linearLayout_60param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-	linearLayout_60.setLayoutParams(linearLayout_60param);
+	LinearLayout gcm_layout= new LinearLayout(act);
+	gcm_layout.setId(id);;
+	gcm_layout.setOrientation(HORIZONTAL);
+	gcm_layout.setBackgroundColor(Color.parseColor("#BDBDBD"));
+	LayoutParams gcm_layoutparam = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+	gcm_layout.setLayoutParams(gcm_layoutparam);
 	  
 	imagegcm = new ImageView(act);
 	imagegcm.setId(imageId);
 	imagegcm.setImageResource(MoitribeRes.moi_message_img);
 	LayoutParams imagegcm_param = new LayoutParams(pxtodp(50), pxtodp(50));
 	imagegcm.setLayoutParams(imagegcm_param);
-	linearLayout_60.addView(imagegcm);
+	gcm_layout.addView(imagegcm);
 	
 	textgcm = new TextView(act);
 	textgcm.setId(textId);
@@ -2787,8 +2787,8 @@ public LinearLayout getgcm_notif() {
 	textgcm.setText("message");
 	LayoutParams textgcm_param = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 	textgcm.setLayoutParams(textgcm_param);
-	linearLayout_60.addView(textgcm);
-	return linearLayout_60;
+	gcm_layout.addView(textgcm);
+	return gcm_layout;
 }
 
 
