@@ -158,7 +158,7 @@ public class MoiSearchPlayersAct extends Activity {
 						chall_adapter.notifyDataSetChanged();
 					} else if (chall_adapter.data.get(position).moi_message_type.equalsIgnoreCase("invitation")) {
 						// Accepting the invitation is reported before the web view opens.
-						nUtilObj.invitationAccepted((MoiListRows) chall_adapter.data.get(position));
+						nUtilObj.invitationAccepted(chall_adapter.data.get(position));
 						// if the message contains url then go to web view in side the
 						// game
 
@@ -188,14 +188,14 @@ public class MoiSearchPlayersAct extends Activity {
 			// Id 3 shows the loading bar and is queued ahead of the id 7 posted by
 			// updateFriendsList. The handler runs messages in order, so the bar appears first and
 			// is then hidden by the friends result.
-			sendUIMessage("", 3);
+			sendUIMessage("", UIHandlerSearch.UI_REFRESH_LIST);
 			updateFriendsList();
 		} else {
 			// special handling for messages-invitations
 			if (intent_act_type.equalsIgnoreCase("messageact")) {
 				heading_txtvw.setText("Messages");
 				search_bar_layout.setVisibility(View.GONE);
-				sendUIMessage("", 3); // showing progress bar
+				sendUIMessage("", UIHandlerSearch.UI_REFRESH_LIST); // showing progress bar
 				inflateMessages();
 			} else if (intent_act_type.equalsIgnoreCase("IAP")) {
 				// special handling for coin balances
@@ -225,15 +225,15 @@ public class MoiSearchPlayersAct extends Activity {
 		}
 	}
 
-	public void moiShowMessage(MoiListRows curritem1, int pos) {
+	public void moiShowMessage(MoiListRows curritem, int pos) {
 		// Kept in fields because the dialog button listeners run later and read the item and its
 		// position from here.
-		temp_item = (MoiListRows) curritem1;
+		temp_item = curritem;
 		temp_pos = pos;
 
 		// Only "challenge" and "message" types open a dialog. Any other message type does nothing
 		// on click.
-		if (((MoiListRows) curritem1).moi_message_type.equalsIgnoreCase("challenge")) {
+		if (curritem.moi_message_type.equalsIgnoreCase("challenge")) {
 			dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(moi_dialogUIObj.get_dialog_layout());
@@ -251,7 +251,7 @@ public class MoiSearchPlayersAct extends Activity {
 			final Button feed_button = moi_dialogUIObj.feed_back_send;
 			final Button feed_back_cancel = moi_dialogUIObj.feed_back_cancel;
 			feed_button.setText("Accept");
-			moi_message_txt.setText(((MoiListRows) temp_item).moi_message);
+			moi_message_txt.setText(temp_item.moi_message);
 			feed_button.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -260,9 +260,9 @@ public class MoiSearchPlayersAct extends Activity {
 					// activity is launched, which reads it from there. The game starts in a new
 					// task and this screen is closed.
 					MoiGameConfig.isChallenge = true;
-					MoiGameConfig.challenge_ID = ((MoiListRows) temp_item).challenge_id;
+					MoiGameConfig.challenge_ID = temp_item.challenge_id;
 					MoiGameConfig.challenge_Req = "accepted";
-					MoiGameConfig.challenger_score = ((MoiListRows) temp_item).moi_chlg_score;
+					MoiGameConfig.challenger_score = temp_item.moi_chlg_score;
 					Intent intent = new Intent();
 					intent.setClassName(MoiGameConfig.game_package, MoiGameConfig.game_className);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -276,7 +276,7 @@ public class MoiSearchPlayersAct extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					MoiGameConfig.challenge_ID = ((MoiListRows) temp_item).challenge_id;
+					MoiGameConfig.challenge_ID = temp_item.challenge_id;
 					MoiGameConfig.challenge_Req = "declined";
 					MoiNetworkUtils.sendChallengeStatus(0);
 					// remove from adapter also
@@ -292,7 +292,7 @@ public class MoiSearchPlayersAct extends Activity {
 			});
 
 			dialog.show();
-		} else if (((MoiListRows) curritem1).moi_message_type.equalsIgnoreCase("message")) {
+		} else if (curritem.moi_message_type.equalsIgnoreCase("message")) {
 			dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(moi_dialogUIObj.get_dialog_layout());
@@ -310,13 +310,13 @@ public class MoiSearchPlayersAct extends Activity {
 			final Button feed_back_cancel = moi_dialogUIObj.feed_back_cancel;
 			feed_button.setText("OK");
 			feed_button.setWidth(40);
-			moi_message_txt.setText(((MoiListRows) temp_item).moi_message);
+			moi_message_txt.setText(temp_item.moi_message);
 			feed_button.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// Closing a plain message also reports it as declined and removes it, the same
 					// as declining a challenge.
-					MoiGameConfig.challenge_ID = ((MoiListRows) temp_item).challenge_id;
+					MoiGameConfig.challenge_ID = temp_item.challenge_id;
 					MoiGameConfig.challenge_Req = "declined";
 					MoiNetworkUtils.sendChallengeStatus(0);
 					// remove from adapter also
@@ -340,7 +340,7 @@ public class MoiSearchPlayersAct extends Activity {
 	public void inflateMessages() {
 		// Posted rather than run directly, so it is handled after the loading message 3 queued
 		// just before it.
-		sendUIMessage("", 8); // posting message
+		sendUIMessage("", UIHandlerSearch.UI_INFLATE_MESSAGES); // posting message
 	}
 
 	public void inflateIAPScreen() {
@@ -368,7 +368,7 @@ public class MoiSearchPlayersAct extends Activity {
 
 			search_list.add(element);
 		}
-		sendUIMessage("", 7);
+		sendUIMessage("", UIHandlerSearch.UI_INFLATE_FRIENDS);
 	}
 
 	// adding the selected friend to local user
@@ -537,16 +537,16 @@ public class MoiSearchPlayersAct extends Activity {
 			// and 10–13 are never produced by this listener.
 			switch (which) {
 			case 101: // show the loading state
-				sendUIMessage(userArgs, 3);
+				sendUIMessage(userArgs, UIHandlerSearch.UI_REFRESH_LIST);
 				break;
 			case 102: // no network connection
-				sendUIMessage("We are unable to connect to the internet!", 4);
+				sendUIMessage("We are unable to connect to the internet!", UIHandlerSearch.UI_DIALOG_ERR_AND_EXIT);
 				break;
 			case 103: // search results received, update the list
-				sendUIMessage("", 5);
+				sendUIMessage("", UIHandlerSearch.UI_REFRESH_LIST_APPEND);
 				break;
 			case 104: // no search results
-				sendUIMessage("", 6);
+				sendUIMessage("", UIHandlerSearch.UI_REFRESH_LIST_NOAPPEND);
 				break;
 			case 107: // IAP list received
 				sendUIMessage("", 9);
