@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public class MoiPlayerRankAct extends Activity {
 		public void onAction(int which, Object userArgs) {
 			switch (which) {
 			case 101: // update user challenge list
-				sendUIMessage(userArgs, 3);
+				sendUIMessage(userArgs, UIHandlerChall.UI_REFRESH_LIST);
 				break;
 			case 102:
 				sendUIMessage(
@@ -97,7 +98,7 @@ public class MoiPlayerRankAct extends Activity {
 		// Stored statically; the latest created instance overwrites it.
 		local_act = MoiPlayerRankAct.this;
 		// Window features must be requested before setContentView, or Android throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(uiObj.getChallengeLayout());
 		setHeader();
 		chall_actselected = true;
@@ -170,11 +171,11 @@ public class MoiPlayerRankAct extends Activity {
 MoiNetworkUtils.sendGameScore(currscore);
 			// Only shows the loading bar. Rows arrive later, when the listener reports action 103
 			// and the handler appends them.
-			sendUIMessage("", 3);
+			sendUIMessage("", UIHandlerChall.UI_REFRESH_LIST);
 		} else {
 			MoiFontStyler.TypeFaceText(nodata_txt_vw,getAssets());
-			loading_bar.setVisibility(8);
-			nodata_txt_vw.setVisibility(0);
+			loading_bar.setVisibility(View.GONE);
+			nodata_txt_vw.setVisibility(View.VISIBLE);
 			// A session high score of zero falls back to userScore.
 			if (MoiGameConfig.usersessionHighScore != 0)
 			nodata_txt_vw.setText("Your Have Scored "+currscore+"\nBest Score for This Session Is "+MoiGameConfig.usersessionHighScore);
@@ -218,15 +219,15 @@ MoiNetworkUtils.sendGameScore(currscore);
 		long challenger_score = Integer
 				.parseInt(MoiGameConfig.challenger_score);
 		if (MoiGameConfig.userScore < challenger_score) {
-			loading_bar.setVisibility(8);
+			loading_bar.setVisibility(View.GONE);
 			MoiGameConfig.challengeStatus = "lost";
 			nodata_txt_vw.setText("'You Lost'");
 		} else if (MoiGameConfig.userScore == challenger_score) {
-			loading_bar.setVisibility(8);
+			loading_bar.setVisibility(View.GONE);
 			MoiGameConfig.challengeStatus = "tie";
 			nodata_txt_vw.setText("'Its a Tie'");
 		} else {
-			loading_bar.setVisibility(8);
+			loading_bar.setVisibility(View.GONE);
 			MoiGameConfig.challengeStatus = "won";
 			nodata_txt_vw.setText("'You Won The Challenge'");
 		}
@@ -241,10 +242,10 @@ MoiNetworkUtils.sendGameScore(currscore);
 		// The adapter is only refreshed when userObj_CH reports at least one friend. Otherwise the
 		// no-data text is shown.
 		if (userObj_CH.friend_count > 0) {
-			nodata_txt_vw.setVisibility(8);
+			nodata_txt_vw.setVisibility(View.GONE);
 			chall_adapter.notifyDataSetChanged();
 		} else
-			nodata_txt_vw.setVisibility(0);
+			nodata_txt_vw.setVisibility(View.VISIBLE);
 	}
 
 	public void setHeader() {
@@ -282,10 +283,10 @@ MoiNetworkUtils.sendGameScore(currscore);
 	}
 
 	public void showerror() {
-		nodata_txt_vw.setVisibility(0);
+		nodata_txt_vw.setVisibility(View.VISIBLE);
 		nodata_txt_vw
 				.setText("We are unable to connect to the internet!");
-		loading_bar.setVisibility(8);
+		loading_bar.setVisibility(View.GONE);
 		
 
 	}
@@ -314,8 +315,8 @@ MoiNetworkUtils.sendGameScore(currscore);
 
 			switch (msg.what) {
 			case UI_REFRESH_LIST:
-				target.nodata_txt_vw.setVisibility(8);
-				target.loading_bar.setVisibility(0);
+				target.nodata_txt_vw.setVisibility(View.GONE);
+				target.loading_bar.setVisibility(View.VISIBLE);
 				break;
 
 			case UI_REFRESH_LIST_APPEND:
@@ -323,23 +324,23 @@ MoiNetworkUtils.sendGameScore(currscore);
 						.GetDisplayItems("updateuser");
 				// An empty result leaves the no-data text visible instead of the list.
 				if (displayItems1.size() > 0) {
-					target.loading_bar.setVisibility(8);
-					target.nodata_txt_vw.setVisibility(8);
+					target.loading_bar.setVisibility(View.GONE);
+					target.nodata_txt_vw.setVisibility(View.GONE);
 					target.chall_adapter.upDateList(displayItems1);
 				} else {
-					target.loading_bar.setVisibility(8);
-					target.nodata_txt_vw.setVisibility(0);
+					target.loading_bar.setVisibility(View.GONE);
+					target.nodata_txt_vw.setVisibility(View.VISIBLE);
 				}
 				break;
 				// The request finished without rows to add, so only the no-data text is shown.
 				case UI_REFRESH_LIST_NOAPPEND: {
-				target.loading_bar.setVisibility(8);
-				target.nodata_txt_vw.setVisibility(0);
+				target.loading_bar.setVisibility(View.GONE);
+				target.nodata_txt_vw.setVisibility(View.VISIBLE);
 				break;
 				}
 			case UI_DIALOG_ERR_AND_EXIT: {
-				target.loading_bar.setVisibility(4);
-				target.nodata_txt_vw.setVisibility(0);
+				target.loading_bar.setVisibility(View.INVISIBLE);
+				target.nodata_txt_vw.setVisibility(View.VISIBLE);
 				target.nodata_txt_vw
 						.setText("We are unable to connect to the internet!");
 			}
