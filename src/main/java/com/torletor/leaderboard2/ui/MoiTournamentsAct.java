@@ -143,7 +143,7 @@ public class MoiTournamentsAct extends Activity {
        {
          nUtilobj.getTournaments("list","");
          no_items_textvw.setText("No Tournaments");
-         sendUIMessage("",3);
+         sendUIMessage("",UIHandlerAA.UI_REFRESH_LIST);
        }
     }
    
@@ -267,8 +267,7 @@ public class MoiTournamentsAct extends Activity {
          */
         private final WeakReference<MoiTournamentsAct> mTarget; 
 	    /**
-	     * These values must match the codes posted from ActionStatusListener and the literal 3 in
-	     * onCreate.
+	     * These values must match the codes posted from ActionStatusListener and onCreate.
 	     */
 	    private static final int UI_REFRESH_LIST=3;
 	    private static final int UI_DIALOG_ERR_AND_EXIT=4;
