@@ -410,8 +410,7 @@ public class MoiHomeAct extends Activity {
 		if (local_ldb_user.ldb_user_Name.equals("nill")) {
 			Date date = new Date();
 			SimpleDateFormat dt = new SimpleDateFormat("yyMMddHHmm");
-			String download_curr_date = dt.format(date);
-			local_ldb_user.ldb_user_Name = download_curr_date;
+			local_ldb_user.ldb_user_Name = dt.format(date);
 			
 			Editor editor = prefs.edit();
 			editor.putString("username",local_ldb_user.ldb_user_Name);
@@ -862,7 +861,7 @@ public class MoiHomeAct extends Activity {
 	/*
 	 * Method to capture Username
 	 */
-	public void changeUsername(boolean txtvw) {
+	public void changeUsername(boolean taken) {
 		dialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -874,7 +873,7 @@ public class MoiHomeAct extends Activity {
 		TextView update_dialog_heading = uiObj.feed_back_heading;
 		update_dialog_heading.setText("Create Username");
 
-		if (txtvw) {
+		if (taken) {
 			TextView text_message_vw = uiObj.text_message_vw;
 			text_message_vw.setVisibility(View.VISIBLE);
 			text_message_vw.setTextColor(Color.parseColor("#FF0000"));
