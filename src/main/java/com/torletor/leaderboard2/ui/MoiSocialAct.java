@@ -3,6 +3,7 @@ package com.torletor.leaderboard2.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -52,7 +53,7 @@ public class MoiSocialAct extends Activity  {
 	private ViewSwitcher switcher;
 	private MoiListAdapter adapter1;	
 	private ProgressBar mLoadingScr = null;
-	private Button createorupdate,addfrnd_imgvw;
+	private Button createorupdate,addfrnd_btn;
 	private MoiSDKListener.OnDoActionListener DoActListenerInner = null;
 	public static UIHandlerA UIHandler;
 	private MoiNetworkUtils nUtilobj;
@@ -104,8 +105,8 @@ public class MoiSocialAct extends Activity  {
 		nUtilobj.vSetListner(DoActListenerInner,MoiSocialAct.this);
 		imageLoader = MoiImageLoader.getInstance(getApplicationContext());
 
-		// Mode 0 is MODE_PRIVATE; "nill" is the fallback used throughout when a key is missing.
-		prefs= getSharedPreferences("initialuser",0);
+		// "nill" is the fallback used throughout when a key is missing.
+		prefs= getSharedPreferences("initialuser",Context.MODE_PRIVATE);
 		local_ldb_user = new MoiUserItem();
 		local_ldb_user = nUtilobj.getLocalUser();
 		if (prefs.contains("usertoken")){ // Read the user token from shared preferences
@@ -127,8 +128,7 @@ public class MoiSocialAct extends Activity  {
 		if (local_ldb_user.ldb_user_Name.equals("nill")){
 			Date curr_date = new Date();
 			SimpleDateFormat date_format = new SimpleDateFormat("yyMMddHHmm");
-            String formattedDate = date_format.format(curr_date);
-            local_ldb_user.ldb_user_Name = formattedDate;
+            local_ldb_user.ldb_user_Name = date_format.format(curr_date);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("username", local_ldb_user.ldb_user_Name);
 			editor.commit();
@@ -146,8 +146,8 @@ public class MoiSocialAct extends Activity  {
 		// "NA" marks a user with no picture.
 		if (!local_ldb_user.ldb_user_imgUrl.equalsIgnoreCase("NA"))
 			imageLoader.DisplayImage(local_ldb_user.ldb_user_imgUrl, MoiSocialAct.user_propic);
-		addfrnd_imgvw = localUIobj.add_friend_button;
-		addfrnd_imgvw.setVisibility(View.GONE);
+		addfrnd_btn = localUIobj.add_friend_button;
+		addfrnd_btn.setVisibility(View.GONE);
 		mLoadingScr = localUIobj.shloading1;
 		mLoadingScr.setVisibility(View.GONE);
 		no_items_view = localUIobj.no_items2;
