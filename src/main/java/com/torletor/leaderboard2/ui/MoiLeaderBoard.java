@@ -67,11 +67,11 @@ public class MoiLeaderBoard extends Activity {
 			ldb_tabtxt = new TextView[nutilobj.leaderboard_types.length()];
 			tabSpecs = new TabSpec[nutilobj.leaderboard_types.length()];
 			for (int i = 0; i < nutilobj.leaderboard_types.length(); i++) {
-				View tabIndicatordaily = uiObj.get_tabwid_layout();
+				View tabIndicator = uiObj.get_tabwid_layout();
 				ldb_tabtxt[i] = uiObj.tab_heading;
 				ldb_tabtxt[i].setText(nutilobj.leaderboard_types.getString(i));
-				Intent intentdaily = new Intent().setClass(this,MoiLeaderBoardInner.class);
-				tabSpecs[i] = tabHost.newTabSpec(nutilobj.leaderboard_types.getString(i)).setIndicator(tabIndicatordaily).setContent(intentdaily);
+				Intent intent = new Intent().setClass(this,MoiLeaderBoardInner.class);
+				tabSpecs[i] = tabHost.newTabSpec(nutilobj.leaderboard_types.getString(i)).setIndicator(tabIndicator).setContent(intent);
 				tabHost.addTab(tabSpecs[i]);
 
 			}

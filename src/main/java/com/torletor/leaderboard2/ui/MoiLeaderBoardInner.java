@@ -193,17 +193,17 @@ public class MoiLeaderBoardInner extends Activity {
 	}
 	
 	public void upatelistview(){
-		ArrayList<MoiListRows> a;
+		ArrayList<MoiListRows> ldb_items;
 		
 		if(	MoiNetworkUtils.is_Loading_leader_data == false) {
 			
-			a = nUtilobj.GetLDBItems(MoiLeaderBoardConnector.ACTION_TYPE);
+			ldb_items = nUtilobj.GetLDBItems(MoiLeaderBoardConnector.ACTION_TYPE);
 			
-			if (a.size() > 0) {
+			if (ldb_items.size() > 0) {
 
 				no_items_view.setVisibility(View.INVISIBLE);
 				adapter2.setIsLoadingData(false);
-				adapter2.upDateList(a);
+				adapter2.upDateList(ldb_items);
 			} else {
 				adapter2.setIsLoadingData(false);
 				if (adapter2.data.size() == 0) {
@@ -301,13 +301,13 @@ public class MoiLeaderBoardInner extends Activity {
 				break;
 			}
 			case UI_REFRESH_LIST_APPEND: {
-				ArrayList<MoiListRows> a = new ArrayList<MoiListRows>();
-				a = target.nUtilobj.GetLDBItems(MoiLeaderBoardConnector.ACTION_TYPE);
-				if (a.size() > 0) {
+				ArrayList<MoiListRows> ldb_items = new ArrayList<MoiListRows>();
+				ldb_items = target.nUtilobj.GetLDBItems(MoiLeaderBoardConnector.ACTION_TYPE);
+				if (ldb_items.size() > 0) {
 					target.mLoadingScr.setVisibility(View.INVISIBLE);
 					target.no_items_view.setVisibility(View.INVISIBLE);
 					target.adapter2.setIsLoadingData(false);
-					target.adapter2.upDateList(a);
+					target.adapter2.upDateList(ldb_items);
 				} else {
 					target.mLoadingScr.setVisibility(View.INVISIBLE);
 					target.adapter2.setIsLoadingData(false);
