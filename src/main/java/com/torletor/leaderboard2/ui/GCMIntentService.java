@@ -31,11 +31,11 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected void onMessage(Context context, Intent intent_gcm ) {
 		try{
-			String jsonString;
+			String msgText;
 			String sURL;
 			String gcm_status="";
 			
-			prefs = getSharedPreferences("initialuser",0);
+			prefs = getSharedPreferences("initialuser",Context.MODE_PRIVATE);
 			
 			if(prefs.contains("moi_gcm")){
 				gcm_status=prefs.getString("moi_gcm","Enabled");
@@ -48,13 +48,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 				final NotificationManager mgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 				final Notification note = new Notification(android.R.drawable.ic_dialog_email, "message",
 						System.currentTimeMillis());
-				// 0x10 = FLAG_AUTO_CANCEL
-				note.flags |= 0x00000010;
+				note.flags |= Notification.FLAG_AUTO_CANCEL;
 				if (sGcmMessage != null) {
-					jsonString = jObj.getJSONObject("message").optString("msg", "");
+					msgText = jObj.getJSONObject("message").optString("msg", "");
 					sURL = URLDecoder.decode(jObj.getJSONObject("message").optString("url"),"UTF-8");
 					Intent inLauncher = null;
-					if ((jsonString.length() > 0) && (sURL.length() > 0)) {
+					if ((msgText.length() > 0) && (sURL.length() > 0)) {
 						// "app:" launches a given activity of a package, other schemes open a view intent
 						if (sURL.startsWith("app:")) {
 							String pkgString = jObj.getJSONObject("message").optString("pkg", "");
@@ -66,8 +65,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 							inLauncher.setData(Uri.parse(sURL));
 						}
 						if (inLauncher != null) {
-							final PendingIntent i = PendingIntent.getActivity(this, 0, inLauncher, PendingIntent.FLAG_UPDATE_CURRENT);
-							note.setLatestEventInfo(context, "Message", jsonString, i);
+							final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, inLauncher, PendingIntent.FLAG_UPDATE_CURRENT);
+							note.setLatestEventInfo(context, "Message", msgText, pendingIntent);
 							mgr.notify(0, note);
 						}
 					}

@@ -2,6 +2,7 @@ package com.torletor.leaderboard2.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class MoiLeaderAccountAct extends Activity {
 		nUtilobj.vSetListner(DoActListener, this);
 
 		// Same file and keys as the home screen.
-		prefs = getSharedPreferences("initialuser", 0);
+		prefs = getSharedPreferences("initialuser", Context.MODE_PRIVATE);
 		local_ldb_user = nUtilobj.getLocalUser();
 		if (prefs.contains("usertoken")) {
 			MoiUserItem.localserver_usertoken = prefs.getString("usertoken", "nill");
