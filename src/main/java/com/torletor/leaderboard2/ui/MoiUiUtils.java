@@ -353,8 +353,8 @@ public LinearLayout getleaderlevelLayout() {
  * This wraps a single list in a vertical layout. The list fields are reassigned on each call.
  */
 public LinearLayout getsimplelistView(){
-	LinearLayout l1 = new LinearLayout(act);
-	l1.setOrientation(VERTICAL);
+	LinearLayout simple_list_layout = new LinearLayout(act);
+	simple_list_layout.setOrientation(VERTICAL);
 	
 	simplelstvw = new ListView(act);
 	simplelstvw.setDrawSelectorOnTop(true);
@@ -363,8 +363,8 @@ public LinearLayout getsimplelistView(){
 	simplelstvw_param.leftMargin = pxtodp(2);
 	simplelstvw_param.rightMargin = pxtodp(2);
 	simplelstvw.setLayoutParams(simplelstvw_param);
-	l1.addView(simplelstvw);
-	return l1; 
+	simple_list_layout.addView(simplelstvw);
+	return simple_list_layout; 
 	
 }
 
@@ -713,11 +713,11 @@ public LinearLayout getHomeLayout(Activity ac) {
       
       LinearLayout layout_home_buttons = new LinearLayout(act);
       layout_home_buttons.setOrientation(HORIZONTAL);
-      LayoutParams ll_paramlr32 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-      ll_paramlr32.gravity = Gravity.RIGHT;
-      ll_paramlr32.rightMargin = pxtodp(2);
-      ll_paramlr32.bottomMargin = pxtodp(1);
-      layout_home_buttons.setLayoutParams(ll_paramlr32);
+      LayoutParams layout_home_buttons_param = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+      layout_home_buttons_param.gravity = Gravity.RIGHT;
+      layout_home_buttons_param.rightMargin = pxtodp(2);
+      layout_home_buttons_param.bottomMargin = pxtodp(1);
+      layout_home_buttons.setLayoutParams(layout_home_buttons_param);
       home_edit_profile = new Button(act);
       home_edit_profile.setText("Edit Profile");
       home_edit_profile.setPadding(pxtodp(5),pxtodp(5),pxtodp(5),pxtodp(5));
@@ -990,11 +990,11 @@ public LinearLayout getuserProlayout() {
       user_name_layout.setPadding(pxtodp(2),0,pxtodp(2),0);
       LinearLayout layout_home_buttons = new LinearLayout(act);
       layout_home_buttons.setOrientation(HORIZONTAL);
-      LayoutParams ll_paramlr32 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-      ll_paramlr32.gravity = Gravity.RIGHT;
-      ll_paramlr32.rightMargin = pxtodp(2);
-      ll_paramlr32.bottomMargin = pxtodp(1);
-      layout_home_buttons.setLayoutParams(ll_paramlr32);
+      LayoutParams layout_home_buttons_param = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+      layout_home_buttons_param.gravity = Gravity.RIGHT;
+      layout_home_buttons_param.rightMargin = pxtodp(2);
+      layout_home_buttons_param.bottomMargin = pxtodp(1);
+      layout_home_buttons.setLayoutParams(layout_home_buttons_param);
       add_friend_button = new Button(act);
       add_friend_button.setBackgroundResource(MoitribeRes.moi_btn_action_blue_drawable);
       add_friend_button.setText("Add Friend");
@@ -2149,10 +2149,10 @@ public LinearLayout moi_message_row_item() {
       message_no.setLayoutParams(message_no_para9);
       layout_user_row_button.addView(message_no);
       
-      LinearLayout message_layout1 = new LinearLayout(act);
-      message_layout1.setOrientation(VERTICAL);
-      LayoutParams layout_score_param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-      message_layout1.setLayoutParams(layout_score_param);
+      LinearLayout message_layout = new LinearLayout(act);
+      message_layout.setOrientation(VERTICAL);
+      LayoutParams message_layout_param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+      message_layout.setLayoutParams(message_layout_param);
       
           message_msg = new TextView(act);
           message_msg.setText("Name");
@@ -2160,7 +2160,7 @@ public LinearLayout moi_message_row_item() {
           LayoutParams message_msg_param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
           message_msg_param.rightMargin = pxtodp(4);
           message_msg.setLayoutParams(message_msg_param);
-          message_layout1.addView(message_msg);
+          message_layout.addView(message_msg);
           
           message_date = new TextView(act);
           
@@ -2172,9 +2172,9 @@ public LinearLayout moi_message_row_item() {
           LayoutParams message_date_param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
           message_date_param.gravity= Gravity.RIGHT;
           message_date.setLayoutParams(message_date_param);
-          message_layout1.addView(message_date);
+          message_layout.addView(message_date);
      
-     layout_user_row_button.addView(message_layout1);
+     layout_user_row_button.addView(message_layout);
      
       
     return layout_user_row_button;
