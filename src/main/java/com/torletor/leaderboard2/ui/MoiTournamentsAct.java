@@ -175,13 +175,13 @@ public class MoiTournamentsAct extends Activity {
      	    MoiHomeAct.tabtxt_2.setTextColor(Color.WHITE);
      	    MoiHomeAct.tabtxt_3.setTextColor(Color.BLACK);
      	    
-		     ArrayList<MoiListRows>  al1=nUtilobj.GetWinnersdata("winners");
+		     ArrayList<MoiListRows>  winners=nUtilobj.GetWinnersdata("winners");
 		     
-		     if(al1.size()>0)
+		     if(winners.size()>0)
 		     {
 		    	 mLoadingScr.setVisibility(View.GONE);
 		    	 no_items_textvw.setVisibility(View.GONE);
-		         adapter1.upDateList(al1);
+		         adapter1.upDateList(winners);
 		     }
 	         else
 	         {
@@ -305,12 +305,12 @@ public class MoiTournamentsAct extends Activity {
 	        	     // The "list" key matches the getTournaments("list") request. The adapter is
 	        	     // cleared before refilling, so a repeated code 103 replaces the rows rather
 	        	     // than adding to them.
-	        	     ArrayList<MoiListRows>  al1=target.nUtilobj.GetDisplayItems("list");
+	        	     ArrayList<MoiListRows>  tours=target.nUtilobj.GetDisplayItems("list");
 	        	     target.adapter1.clear();
-	        	     if(al1.size()>0){
+	        	     if(tours.size()>0){
 	        	    	 target.mLoadingScr.setVisibility(View.GONE);
 	        	    	 target.no_items_textvw.setVisibility(View.GONE);
-	        	    	 target.adapter1.upDateList(al1);
+	        	    	 target.adapter1.upDateList(tours);
 	        	     }else{
 	        	    	   target.mLoadingScr.setVisibility(View.INVISIBLE);
 	        	    	   target.no_items_textvw.setVisibility(View.VISIBLE);

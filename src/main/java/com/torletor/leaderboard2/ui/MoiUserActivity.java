@@ -276,11 +276,11 @@ public class MoiUserActivity extends Activity {
 	       	        {   
 				        // Rows are looked up by the connector's network name. An empty result
 				        // keeps the loading bar visible while waiting for more.
-				        ArrayList<MoiListRows> al=target.nUtilobj.GetDisplayItems(target.socialobj.social_media_name);
-		                if(al.size()>0)
+				        ArrayList<MoiListRows> users=target.nUtilobj.GetDisplayItems(target.socialobj.social_media_name);
+		                if(users.size()>0)
 		                {
 				        	target.mLoadingScr.setVisibility(View.INVISIBLE);
-				        	target.adapter1.setIsLoadingData(false, al);
+				        	target.adapter1.setIsLoadingData(false, users);
 		                }
 				        else
 		                {
@@ -293,11 +293,11 @@ public class MoiUserActivity extends Activity {
 		            {
 		                // Unlike UI_REFRESH_LIST, an empty result here hides the loading bar and
 		                // shows the no-items view.
-		                ArrayList<MoiListRows> al1=target.nUtilobj.GetDisplayItems(target.socialobj.social_media_name);
-		                if(al1.size()>0)
+		                ArrayList<MoiListRows> users=target.nUtilobj.GetDisplayItems(target.socialobj.social_media_name);
+		                if(users.size()>0)
 		                {
 		                	 target.mLoadingScr.setVisibility(View.INVISIBLE);
-		                	 target.adapter1.setIsLoadingData(false, al1);
+		                	 target.adapter1.setIsLoadingData(false, users);
 		                }
 		                else
 		                {
