@@ -372,16 +372,16 @@ public class MoiSearchPlayersAct extends Activity {
 	}
 
 	// adding the selected friend to local user
-	public void addSearchFriend(MoiListRows item2) {
+	public void addSearchFriend(MoiListRows friend) {
 
 		// There is no duplicate check: adding the same player twice puts it in friends_list twice,
 		// and friend_count follows the list size.
-		item2.userType = "myfriends";
-		nUtilObj.getLocalUser().friends_list.add(item2);
+		friend.userType = "myfriends";
+		nUtilObj.getLocalUser().friends_list.add(friend);
 		nUtilObj.getLocalUser().friend_count = nUtilObj.getLocalUser().friends_list.size();
 		// sending the updated user info to the web service
-		nUtilObj.addLeaderBoardFriend(item2);
-		Toast.makeText(MoiSearchPlayersAct.this, item2.ldb_user_Name + " is added as your friend", Toast.LENGTH_SHORT).show();
+		nUtilObj.addLeaderBoardFriend(friend);
+		Toast.makeText(MoiSearchPlayersAct.this, friend.ldb_user_Name + " is added as your friend", Toast.LENGTH_SHORT).show();
 	}
 
 	public void searchFriends(View v) {
@@ -807,17 +807,17 @@ public class MoiSearchPlayersAct extends Activity {
 		public SelectViewHolder() {
 		}
 
-		public SelectViewHolder(TextView p, Button c) {
-			this.chall_button = c;
-			this.player_name1 = p;
+		public SelectViewHolder(TextView textView, Button checkBox) {
+			this.chall_button = checkBox;
+			this.player_name1 = textView;
 		}
 
 		public Button getCheckBox() {
 			return chall_button;
 		}
 
-		public void setCheckBox(Button b) {
-			this.chall_button = b;
+		public void setCheckBox(Button checkBox) {
+			this.chall_button = checkBox;
 		}
 
 		public TextView getTextView() {
