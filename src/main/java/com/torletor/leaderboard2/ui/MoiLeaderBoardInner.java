@@ -301,8 +301,7 @@ public class MoiLeaderBoardInner extends Activity {
 				break;
 			}
 			case UI_REFRESH_LIST_APPEND: {
-				ArrayList<MoiListRows> ldb_items = new ArrayList<MoiListRows>();
-				ldb_items = target.nUtilobj.GetLDBItems(MoiLeaderBoardConnector.ACTION_TYPE);
+				ArrayList<MoiListRows> ldb_items = target.nUtilobj.GetLDBItems(MoiLeaderBoardConnector.ACTION_TYPE);
 				if (ldb_items.size() > 0) {
 					target.mLoadingScr.setVisibility(View.INVISIBLE);
 					target.no_items_view.setVisibility(View.INVISIBLE);

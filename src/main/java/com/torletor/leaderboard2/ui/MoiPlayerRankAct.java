@@ -320,13 +320,13 @@ MoiNetworkUtils.sendGameScore(currscore);
 				break;
 
 			case UI_REFRESH_LIST_APPEND:
-				ArrayList<MoiListRows> displayItems1 = target.nUtilObj
+				ArrayList<MoiListRows> displayItems = target.nUtilObj
 						.GetDisplayItems("updateuser");
 				// An empty result leaves the no-data text visible instead of the list.
-				if (displayItems1.size() > 0) {
+				if (displayItems.size() > 0) {
 					target.loading_bar.setVisibility(View.GONE);
 					target.nodata_txt_vw.setVisibility(View.GONE);
-					target.chall_adapter.upDateList(displayItems1);
+					target.chall_adapter.upDateList(displayItems);
 				} else {
 					target.loading_bar.setVisibility(View.GONE);
 					target.nodata_txt_vw.setVisibility(View.VISIBLE);
