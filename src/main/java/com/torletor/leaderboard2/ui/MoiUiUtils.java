@@ -827,7 +827,7 @@ public LinearLayout getHomeLayout(Activity ac) {
       
       // A transparent divider with a 1dp height keeps a 1dp gap between rows without drawing a
       // line.
-      listview_gameoptions.setDivider(new ColorDrawable(0x00000000));
+      listview_gameoptions.setDivider(new ColorDrawable(Color.TRANSPARENT));
       listview_gameoptions.setDividerHeight(pxtodp(1));
       
       listview_gameoptions.setDrawSelectorOnTop(true);
@@ -1077,7 +1077,7 @@ public LinearLayout getuserProlayout() {
       
              list_settings.setDrawSelectorOnTop(true);
              // A transparent 4dp divider leaves a 4dp gap between settings rows.
-             list_settings.setDivider(new ColorDrawable(0x00000000));
+             list_settings.setDivider(new ColorDrawable(Color.TRANSPARENT));
              list_settings.setDividerHeight(pxtodp(4));
              list_settings.setSelector(MoitribeRes.list_selector_listview);
               LayoutParams list_settings_para6 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -2371,7 +2371,7 @@ public LinearLayout getleaderinner() {
 	  ldb_list_vw = new ListView(act);
 	  ldb_list_vw.setDrawSelectorOnTop(true);
 	  // A transparent 4dp divider spaces the leaderboard rows 4dp apart without drawing a line.
-	  ldb_list_vw.setDivider(new ColorDrawable(0x00000000));
+	  ldb_list_vw.setDivider(new ColorDrawable(Color.TRANSPARENT));
 	  ldb_list_vw.setDividerHeight(pxtodp(4));
 	  
 	  
