@@ -249,24 +249,24 @@ public class MoiSocialAct extends Activity  {
 		// Row order must match LEADERBOARD_SELECTED, ADD_FRIENDS_SELECTED and TOURNAMENTS_SELECTED
 		// (0, 1, 2), because clicks are matched by position.
 		categorylist.clear();		
-		MoiListRows lst = new MoiOptionsItem();
-		lst.list_row_type=0;
-		lst.list_row_Name="Hall Of Fame";
-		lst.list_row_Description=""; 
-		lst.list_row_imgId= MoitribeRes.avtar;
-		categorylist.add(lst);
-		MoiListRows lst10 = new MoiOptionsItem();
-		lst10.list_row_type=0;
-		lst10.list_row_Name="Add Friends";
-		lst10.list_row_Description=""; 
-		lst10.list_row_imgId= MoitribeRes.frinds;
-		categorylist.add(lst10);
-		MoiListRows lst3 = new MoiOptionsItem();
-		lst3.list_row_type=0;
-		lst3.list_row_Name="Tournaments";
-		lst3.list_row_Description=""; 
-		lst3.list_row_imgId= MoitribeRes.avtar;
-		categorylist.add(lst3);
+		MoiListRows hall_of_fame_row = new MoiOptionsItem();
+		hall_of_fame_row.list_row_type=0;
+		hall_of_fame_row.list_row_Name="Hall Of Fame";
+		hall_of_fame_row.list_row_Description=""; 
+		hall_of_fame_row.list_row_imgId= MoitribeRes.avtar;
+		categorylist.add(hall_of_fame_row);
+		MoiListRows add_friends_row = new MoiOptionsItem();
+		add_friends_row.list_row_type=0;
+		add_friends_row.list_row_Name="Add Friends";
+		add_friends_row.list_row_Description=""; 
+		add_friends_row.list_row_imgId= MoitribeRes.frinds;
+		categorylist.add(add_friends_row);
+		MoiListRows tournaments_row = new MoiOptionsItem();
+		tournaments_row.list_row_type=0;
+		tournaments_row.list_row_Name="Tournaments";
+		tournaments_row.list_row_Description=""; 
+		tournaments_row.list_row_imgId= MoitribeRes.avtar;
+		categorylist.add(tournaments_row);
 		adapter1.upDateList(categorylist);
 		} 
 	}

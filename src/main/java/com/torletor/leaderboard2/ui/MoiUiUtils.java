@@ -2801,19 +2801,19 @@ public LinearLayout getgcm_notif() {
  */
 public LinearLayout getmoi_buy_coin() {
 
-    LinearLayout linearLayout_880= new LinearLayout(act);
-    linearLayout_880.setOrientation(VERTICAL);
-    linearLayout_880.setGravity(Gravity.CENTER);
-    LayoutParams linearLayout_880param = new LayoutParams(pxtodp(400),pxtodp(400));
-    linearLayout_880.setLayoutParams(linearLayout_880param);
+    LinearLayout coins_container= new LinearLayout(act);
+    coins_container.setOrientation(VERTICAL);
+    coins_container.setGravity(Gravity.CENTER);
+    LayoutParams coins_containerparam = new LayoutParams(pxtodp(400),pxtodp(400));
+    coins_container.setLayoutParams(coins_containerparam);
     
-    LinearLayout linearLayout_889= new LinearLayout(act);
-    linearLayout_889.setBackgroundResource(MoitribeRes.coin_back);
-    linearLayout_889.setOrientation(VERTICAL);
-    LayoutParams linearLayout_889param = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-    linearLayout_889param.gravity = Gravity.CENTER;
-    linearLayout_889.setLayoutParams(linearLayout_889param);
-    linearLayout_880.addView(linearLayout_889);
+    LinearLayout coins_panel= new LinearLayout(act);
+    coins_panel.setBackgroundResource(MoitribeRes.coin_back);
+    coins_panel.setOrientation(VERTICAL);
+    LayoutParams coins_panelparam = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+    coins_panelparam.gravity = Gravity.CENTER;
+    coins_panel.setLayoutParams(coins_panelparam);
+    coins_container.addView(coins_panel);
     
    LinearLayout layout = new LinearLayout(act);
    layout.setOrientation(HORIZONTAL);
@@ -2836,16 +2836,16 @@ public LinearLayout getmoi_buy_coin() {
     LayoutParams moi_coins_dilog_close_param = new LayoutParams(pxtodp(30),pxtodp(30));
     moi_coins_dilog_close.setLayoutParams(moi_coins_dilog_close_param);
    layout.addView(moi_coins_dilog_close);
-   linearLayout_889.addView(layout);
+   coins_panel.addView(layout);
     
-   LinearLayout linearLayout_698= new LinearLayout(act);
-   linearLayout_698.setPadding(0, 0, pxtodp(5), pxtodp(5));
-   linearLayout_698.setOrientation(HORIZONTAL);
-   LayoutParams linearLayout_698param = new LayoutParams (LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-   linearLayout_698param.gravity = Gravity.CENTER;
-   linearLayout_698param.topMargin = pxtodp(10);
-   linearLayout_698param.bottomMargin = pxtodp(10);
-   linearLayout_698.setLayoutParams(linearLayout_698param);
+   LinearLayout coins_balance_layout= new LinearLayout(act);
+   coins_balance_layout.setPadding(0, 0, pxtodp(5), pxtodp(5));
+   coins_balance_layout.setOrientation(HORIZONTAL);
+   LayoutParams coins_balance_layoutparam = new LayoutParams (LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+   coins_balance_layoutparam.gravity = Gravity.CENTER;
+   coins_balance_layoutparam.topMargin = pxtodp(10);
+   coins_balance_layoutparam.bottomMargin = pxtodp(10);
+   coins_balance_layout.setLayoutParams(coins_balance_layoutparam);
      
    TextView moicois_txt1= new TextView(act);
    moicois_txt1.setText(" You Have ");
@@ -2853,13 +2853,13 @@ public LinearLayout getmoi_buy_coin() {
    LayoutParams moicois_txt1_param = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
    moicois_txt1_param.gravity = Gravity.CENTER_VERTICAL;
    moicois_txt1.setLayoutParams(moicois_txt1_param);
-   linearLayout_698.addView(moicois_txt1);
+   coins_balance_layout.addView(moicois_txt1);
      
-   ImageView title_pic = new ImageView(act);
-   title_pic.setImageResource(MoitribeRes.moi_coins_img);
-   LayoutParams title_pic_param= new LayoutParams(pxtodp(36), pxtodp(36));
-   title_pic.setLayoutParams(title_pic_param);
-   linearLayout_698.addView(title_pic);
+   ImageView coins_img = new ImageView(act);
+   coins_img.setImageResource(MoitribeRes.moi_coins_img);
+   LayoutParams coins_img_param= new LayoutParams(pxtodp(36), pxtodp(36));
+   coins_img.setLayoutParams(coins_img_param);
+   coins_balance_layout.addView(coins_img);
      
      moi_coins_txt2= new TextView(act);
      moi_coins_txt2.setTextColor(Color.parseColor("#000000"));
@@ -2867,14 +2867,14 @@ public LinearLayout getmoi_buy_coin() {
      LayoutParams moi_coins_txt2_param = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
      moi_coins_txt2_param.gravity = Gravity.CENTER_VERTICAL;
      moi_coins_txt2.setLayoutParams(moi_coins_txt2_param);
-     linearLayout_698.addView(moi_coins_txt2);
-     linearLayout_889.addView(linearLayout_698);
+     coins_balance_layout.addView(moi_coins_txt2);
+     coins_panel.addView(coins_balance_layout);
      
-     LinearLayout linearLayout_639= new LinearLayout(act);
-     linearLayout_639.setOrientation(VERTICAL);
-     linearLayout_639.setPadding(0, pxtodp(4), pxtodp(4), pxtodp(4));;
-     LayoutParams linearLayout_639param = new LayoutParams (LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-     linearLayout_639.setLayoutParams(linearLayout_639param);
+     LinearLayout coins_button_layout= new LinearLayout(act);
+     coins_button_layout.setOrientation(VERTICAL);
+     coins_button_layout.setPadding(0, pxtodp(4), pxtodp(4), pxtodp(4));;
+     LayoutParams coins_button_layoutparam = new LayoutParams (LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+     coins_button_layout.setLayoutParams(coins_button_layoutparam);
      
      moi_coins_buy_btn= new Button(act);
      moi_coins_buy_btn.setBackgroundResource(MoitribeRes.moi_btn_action_blue_drawable);
@@ -2884,12 +2884,12 @@ public LinearLayout getmoi_buy_coin() {
      LayoutParams moi_coins_btn_param = new LayoutParams (LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
      moi_coins_btn_param.gravity=Gravity.CENTER_HORIZONTAL;
      moi_coins_buy_btn.setLayoutParams(moi_coins_btn_param);
-     linearLayout_639.addView(moi_coins_buy_btn);
-     linearLayout_889.addView(linearLayout_639); 
+     coins_button_layout.addView(moi_coins_buy_btn);
+     coins_panel.addView(coins_button_layout); 
     
      
      
-	return linearLayout_880;
+	return coins_container;
 }
 // Function to get bitmap images from assets folder
 public Bitmap getBitmapFromAssets(String fileName)
