@@ -71,7 +71,7 @@ public class CustomLeaderBoard {
 	        
 	     MoiGameConfig.developerid=devId;
 	     
-	     SharedPreferences settings=callercontext.getSharedPreferences("initialuser", 0);
+	     SharedPreferences settings=callercontext.getSharedPreferences("initialuser", Context.MODE_PRIVATE);
 	     if(settings.contains("usertoken"))
 	     {
 	    	 MoiUserItem.localserver_usertoken=settings.getString("usertoken","nill");
@@ -115,7 +115,7 @@ public class CustomLeaderBoard {
 	         // This is set after the equal-score return, so an equal score leaves the previous
 	         // developer id in place.
 	         MoiGameConfig.developerid = devId;
-	         SharedPreferences settings=callerContext.getSharedPreferences("initialuser", 0);
+	         SharedPreferences settings=callerContext.getSharedPreferences("initialuser", Context.MODE_PRIVATE);
 	         if(settings.contains("usertoken"))
 	         {
 	        	 MoiUserItem.localserver_usertoken=settings.getString("usertoken","nill");
@@ -153,7 +153,7 @@ public class CustomLeaderBoard {
 					  showlist=true;
 				} 
 		         MoiGameConfig.developerid = devId;
-		         SharedPreferences settings=callerContext.getSharedPreferences("initialuser", 0);
+		         SharedPreferences settings=callerContext.getSharedPreferences("initialuser", Context.MODE_PRIVATE);
 		
 		         if(settings.contains("usertoken"))
 		         {
