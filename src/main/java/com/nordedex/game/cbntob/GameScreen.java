@@ -575,6 +575,7 @@ public class GameScreen extends View {
 						buf1 = new BufferedInputStream(con.getAssets().open(
 								"Menu/Instruction_screen.jpg"));
 						temp = BitmapFactory.decodeStream(buf1);
+						buf1.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -586,6 +587,7 @@ public class GameScreen extends View {
 						buf1 = new BufferedInputStream(con.getAssets().open(
 								"Close_Hover.png"));
 						temp = BitmapFactory.decodeStream(buf1);
+						buf1.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -607,6 +609,7 @@ public class GameScreen extends View {
 						buf1 = new BufferedInputStream(con.getAssets().open(
 								"loding_bg.jpg"));
 						temp = BitmapFactory.decodeStream(buf1);
+						buf1.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -618,6 +621,7 @@ public class GameScreen extends View {
 						buf1 = new BufferedInputStream(con.getAssets().open(
 								"loading_bg.png"));
 						temp = BitmapFactory.decodeStream(buf1);
+						buf1.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -629,6 +633,7 @@ public class GameScreen extends View {
 						buf1 = new BufferedInputStream(con.getAssets().open(
 								"loading_bar.png"));
 						temp = BitmapFactory.decodeStream(buf1);
+						buf1.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
